@@ -1,0 +1,124 @@
+package com.selnetor.example;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import com.selnetor.NCHeat;
+import com.selnetor.recipe.CrushingRecipe;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.annotation.Annotation;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.registries.datamaps.DataMapLoader;
+import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
+
+/**
+ * The start: does the host's part, loading the mod as NeoForge and Minecraft would, and prints what
+ * was loaded. Tests start from {@link #load}.
+ */
+public final class ExampleHost {
+
+    public static ModContainer container;
+    public static RegisterCapabilitiesEvent capabilities;
+    public static RegisterDataMapTypesEvent dataMapTypes;
+    public static List<BuildCreativeModeTabContentsEvent> tabs;
+
+    private ExampleHost() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        ServerLevel level = load(Path.of("."));
+        System.out.println("Mod: " + container.getModId());
+        for (Registry<?> registry : BuiltInRegistries.ALL) {
+            registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId()))
+                    .forEach(id -> System.out.println("  " + registry.key().location().getPath() + " " + id));
+        }
+        capabilities.getRegistrations().forEach(r -> System.out.println("Capability " + r.capability().name()
+                + " on " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(r.type())));
+        tabs.forEach(tab -> System.out.println("Tab " + tab.getTabKey().location() + ": " + tab.getEntries()));
+        container.getConfigs().forEach(config -> config.getSpec().getValues()
+                .forEach(value -> System.out.println("Config " + value.getPath() + " = " + value.get())));
+        level.recipeAccess().recipeMap().values().forEach(holder -> {
+            CrushingRecipe recipe = (CrushingRecipe) holder.value();
+            System.out.println("Recipe " + holder.id() + " (" + recipe.getType() + "): " + recipe.getInput()
+                    + " -> " + recipe.getResult());
+        });
+        System.out.println("Heat sources: " + BuiltInRegistries.BLOCK.getDataMap(NCHeat.HEAT_SOURCES));
+    }
+
+    /**
+     * Loads the mod the first time; every call then reads the server config from
+     * {@code gameDir/serverconfig}, loads the data maps and gives a new level with the recipes.
+     */
+    public static synchronized ServerLevel load(Path gameDir) throws Exception {
+        if (container == null) {
+            startMod();
+        }
+        for (ModConfig config : container.getConfigs()) {
+            if (config.getType() == ModConfig.Type.SERVER) {
+                config.load(gameDir.resolve("serverconfig"));
+            }
+        }
+        dataMapTypes.getTypes().forEach(DataMapLoader::load);
+        return new ServerLevel(RecipeManager.load());
+    }
+
+    private static void startMod() throws Exception {
+        BuiltInRegistries.bootstrap();
+        Config toml;
+        try (Reader reader = new InputStreamReader(ExampleHost.class.getResourceAsStream("/META-INF/neoforge.mods.toml"),
+                StandardCharsets.UTF_8)) {
+            toml = TomlFormat.instance().createParser().parse(reader);
+        }
+        List<Config> mods = toml.get("mods");
+        String modId = mods.get(0).get("modId");
+        IEventBus modBus = BusBuilder.builder().build();
+        container = new ModContainer(modId, modBus);
+        Class<?> modClass = annotated(Mod.class).stream()
+                .filter(c -> c.getAnnotation(Mod.class).value().equals(modId)).findFirst().orElseThrow();
+        modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+
+        for (Registry<?> registry : BuiltInRegistries.ALL) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        dataMapTypes = modBus.post(new RegisterDataMapTypesEvent());
+        capabilities = modBus.post(new RegisterCapabilitiesEvent());
+        tabs = Stream.of(CreativeModeTabs.FUNCTIONAL_BLOCKS, CreativeModeTabs.INGREDIENTS)
+                .map(key -> modBus.post(new BuildCreativeModeTabContentsEvent(key))).toList();
+    }
+
+    /** The mod's classes that carry the annotation, found as the loader scans the mod's files. */
+    static List<Class<?>> annotated(Class<? extends Annotation> annotation) throws Exception {
+        Path root = Path.of(ExampleHost.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        List<Class<?>> found = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root.resolve("com/selnetor"))) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
+                Class<?> c = Class.forName(name, false, ExampleHost.class.getClassLoader());
+                if (c.isAnnotationPresent(annotation)) {
+                    found.add(c);
+                }
+            }
+        }
+        return found;
+    }
+}

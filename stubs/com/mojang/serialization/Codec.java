@@ -1,0 +1,39 @@
+// Stand-in for DataFixerUpper's Codec, over gson's JsonElement: decode throws with a message on bad input.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import java.util.function.Function;
+
+public interface Codec<A> {
+    A decode(JsonElement json);
+    JsonElement encode(A value);
+
+    static <A> Codec<A> of(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
+        return new Codec<>() {
+            public A decode(JsonElement json) {
+                try { return decoder.apply(json); }
+                catch (IllegalArgumentException e) { throw e; }
+                catch (RuntimeException e) { throw new IllegalArgumentException("Not a valid value: " + json, e); }
+            }
+            public JsonElement encode(A value) { return encoder.apply(value); }
+        };
+    }
+
+    Codec<Integer> INT = of(j -> { double d = j.getAsJsonPrimitive().getAsDouble(); if (d != Math.floor(d)) throw new IllegalArgumentException("Not an integer: " + j); return (int) d; }, JsonPrimitive::new);
+    Codec<Double> DOUBLE = of(j -> j.getAsJsonPrimitive().getAsNumber().doubleValue(), JsonPrimitive::new);
+    Codec<String> STRING = of(j -> { if (!j.getAsJsonPrimitive().isString()) throw new IllegalArgumentException("Not a string: " + j); return j.getAsString(); }, JsonPrimitive::new);
+
+    static Codec<Integer> intRange(int min, int max) {
+        return INT.validate(v -> v >= min && v <= max, v -> "Value " + v + " outside of range [" + min + ":" + max + "]");
+    }
+
+    default Codec<A> validate(java.util.function.Predicate<A> test, Function<A, String> message) {
+        Codec<A> self = this;
+        return of(j -> { A v = self.decode(j); if (!test.test(v)) throw new IllegalArgumentException(message.apply(v)); return v; }, self::encode);
+    }
+
+    default <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return of(j -> to.apply(decode(j)), b -> encode(from.apply(b))); }
+
+    default MapCodec<A> fieldOf(String name) { return MapCodec.field(name, this); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DataComponentPatch: extra data on a stack; only the empty patch is made here.
+package net.minecraft.core.component;
+
+public final class DataComponentPatch {
+    public static final DataComponentPatch EMPTY = new DataComponentPatch();
+    private DataComponentPatch() { }
+    public boolean isEmpty() { return true; }
+}

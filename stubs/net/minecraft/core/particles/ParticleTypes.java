@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ParticleTypes: the particles the mod sends.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final ParticleType<BlockParticleOption> BLOCK = new ParticleType<>("block");
+    public static final ParticleType<ItemParticleOption> ITEM = new ParticleType<>("item");
+    public static final SimpleParticleType SPLASH = new SimpleParticleType("splash");
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Language: the en_us.json lang files on the classpath.
+package net.minecraft.locale;
+
+import com.google.gson.JsonParser;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public final class Language {
+    private static Language instance;
+    private final Map<String, String> entries = new HashMap<>();
+
+    public static synchronized Language getInstance() {
+        if (instance == null) {
+            instance = new Language();
+            ResourceManager.listResources("assets", p -> p.endsWith("/lang/en_us.json")).values()
+                    .forEach(text -> JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString())));
+        }
+        return instance;
+    }
+
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's CompoundTag: named numbers, and JSON values written by codecs.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public final class CompoundTag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public void put(String key, Object value) { values.put(key, value); }
+    public Optional<Object> get(String key) { return Optional.ofNullable(values.get(key)); }
+    public void putInt(String key, int value) { values.put(key, value); }
+    public Optional<Integer> getInt(String key) { return values.get(key) instanceof Number n ? Optional.of(n.intValue()) : Optional.empty(); }
+    public boolean contains(String key) { return values.containsKey(key); }
+    public CompoundTag copy() { CompoundTag t = new CompoundTag(); t.values.putAll(values); return t; }
+    @Override public String toString() { return values.toString(); }
+}

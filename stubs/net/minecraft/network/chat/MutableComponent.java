@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's MutableComponent: a text with its arguments and a style.
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+import java.util.IllegalFormatException;
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final Object[] args;
+    private final boolean translate;
+    private ChatFormatting style;
+
+    MutableComponent(String text, Object[] args, boolean translate) { this.text = text; this.args = args; this.translate = translate; }
+
+    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
+    public ChatFormatting getStyle() { return style; }
+    public Object[] getArgs() { return args; }
+
+    @Override public String getString() {
+        if (!translate) return text;
+        String pattern = Language.getInstance().getOrDefault(text);
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
+        try { return String.format(pattern, shown); } catch (IllegalFormatException e) { return pattern; }
+    }
+    @Override public String toString() { return getString(); }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's ServerLevel: its recipes, and the particles and block-update packets it sends.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ServerLevel extends Level {
+    private final RecipeManager recipes;
+    public final List<ParticleOptions> particles = new ArrayList<>();
+    public final List<Packet<?>> packets = new ArrayList<>();
+
+    public ServerLevel(RecipeManager recipes) { this.recipes = recipes; }
+
+    @Override public boolean isClientSide() { return false; }
+    public RecipeManager recipeAccess() { return recipes; }
+
+    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        for (int i = 0; i < count; i++) particles.add(particle);
+        return count;
+    }
+
+    @Override public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity be = getBlockEntity(pos);
+        Packet<?> packet = be == null ? null : be.getUpdatePacket();
+        if (packet != null) packets.add(packet);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RandomSource.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource {
+    private final Random random;
+    private RandomSource(long seed) { random = new Random(seed); }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
+    public float nextFloat() { return random.nextFloat(); }
+    public int nextInt(int bound) { return random.nextInt(bound); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's player Inventory: the stacks a player carries besides the hands.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>();
+    public boolean add(ItemStack stack) { items.add(stack.copy()); stack.setCount(0); return true; }
+    public boolean contains(ItemStack stack) { return items.stream().anyMatch(s -> s.getItem() == stack.getItem()); }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Player: game mode, hands and inventory.
+package net.minecraft.world.entity.player;
+
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public Player(Level level) { super(level); }
+
+    public void setGameMode(GameType gameMode) { this.gameMode = gameMode; }
+    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+    public boolean isCreative() { return gameMode == GameType.CREATIVE; }
+    public boolean hasInfiniteMaterials() { return isCreative(); }
+    public Inventory getInventory() { return inventory; }
+    public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class CreativeModeTabs {
+    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");
+    public static final ResourceKey<CreativeModeTab> INGREDIENTS = key("ingredients");
+
+    private static ResourceKey<CreativeModeTab> key(String name) { return new ResourceKey<>(Identifier.withDefaultNamespace("creative_mode_tab"), Identifier.withDefaultNamespace(name)); }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Items: the vanilla items the mod's code and data name, and an item for each vanilla block that has one.
+package net.minecraft.world.item;
+
+import java.util.List;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public final class Items {
+    public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item TORCH = register("torch", new BlockItem(Blocks.TORCH, new Item.Properties(), Blocks.WALL_TORCH));
+    public static final Item BUCKET = register("bucket", new Item(new Item.Properties()));
+    public static final Item WATER_BUCKET = register("water_bucket", new Item(new Item.Properties()));
+    public static final Item LAVA_BUCKET = register("lava_bucket", new Item(new Item.Properties()));
+    public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties()));
+    public static final Item CLAY_BALL = register("clay_ball", new Item(new Item.Properties()));
+    public static final Item STICK = register("stick", new Item(new Item.Properties()));
+
+    static {
+        List<Block> noItem = List.of(Blocks.AIR, Blocks.WATER, Blocks.LAVA, Blocks.FIRE, Blocks.SOUL_FIRE, Blocks.WALL_TORCH);
+        for (Identifier id : List.copyOf(BuiltInRegistries.BLOCK.keySet())) {
+            Block block = BuiltInRegistries.BLOCK.getValue(id);
+            if (!noItem.contains(block) && !BuiltInRegistries.ITEM.containsKey(id)) BuiltInRegistries.ITEM.register(id, new BlockItem(block, new Item.Properties()));
+        }
+    }
+
+    private static Item register(String name, Item item) { return BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(name), item); }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's Ingredient: the items a recipe input accepts, from an item id or a list of ids.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.mojang.serialization.Codec;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+
+public final class Ingredient implements Predicate<ItemStack> {
+    private static final Codec<Item> ITEM = BuiltInRegistries.ITEM.byNameCodec().validate(i -> i != Items.AIR, i -> "Item must not be minecraft:air");
+    public static final Codec<Ingredient> CODEC = Codec.of(Ingredient::decode, ing -> {
+        JsonArray a = new JsonArray(); ing.items.forEach(i -> a.add(ITEM.encode(i))); return a.size() == 1 ? a.get(0) : a;
+    });
+    public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of(
+            (buf, ing) -> { buf.writeVarInt(ing.items.size()); ing.items.forEach(i -> buf.writeUtf(ITEM.encode(i).getAsString())); },
+            buf -> { int n = buf.readVarInt(); List<Item> items = new ArrayList<>(); for (int k = 0; k < n; k++) items.add(ITEM.decode(new JsonPrimitive(buf.readUtf()))); return new Ingredient(items); });
+
+    private final List<Item> items;
+
+    private Ingredient(List<Item> items) { this.items = List.copyOf(items); }
+
+    public static Ingredient of(ItemLike... items) { return new Ingredient(java.util.Arrays.stream(items).map(ItemLike::asItem).toList()); }
+
+    private static Ingredient decode(JsonElement json) {
+        if (json.isJsonArray()) {
+            if (json.getAsJsonArray().isEmpty()) throw new IllegalArgumentException("Item array cannot be empty");
+            List<Item> items = new ArrayList<>();
+            json.getAsJsonArray().forEach(e -> items.add(ITEM.decode(e)));
+            return new Ingredient(items);
+        }
+        return new Ingredient(List.of(ITEM.decode(json)));
+    }
+
+    @Override public boolean test(ItemStack stack) { return items.contains(stack.getItem()); }
+    public List<Item> items() { return items; }
+    @Override public String toString() { return items.toString(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Recipe.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.level.Level;
+
+public interface Recipe<T extends RecipeInput> {
+    boolean matches(T input, Level level);
+    RecipeSerializer<? extends Recipe<T>> getSerializer();
+    RecipeType<? extends Recipe<T>> getType();
+}

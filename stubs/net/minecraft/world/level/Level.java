@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's Level: block states and block entities by position, ticking, sounds and capability lookups.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.capabilities.BlockCapability;
+import org.jspecify.annotations.Nullable;
+
+public abstract class Level implements BlockGetter {
+    private final Map<BlockPos, BlockState> states = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private final RandomSource random = RandomSource.create(0);
+    private final HolderLookup.Provider registries = new HolderLookup.Provider() { };
+    private long gameTime;
+    public final List<SoundEvent> sounds = new ArrayList<>();
+
+    public abstract boolean isClientSide();
+
+    @Override public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+    @Override public @Nullable BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        states.put(pos, state);
+        blockEntities.remove(pos);
+        if (state.getBlock() instanceof EntityBlock block) {
+            BlockEntity be = block.newBlockEntity(pos, state);
+            if (be != null) { be.setLevel(this); blockEntities.put(pos, be); }
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+    public long getGameTime() { return gameTime; }
+    public RandomSource getRandom() { return random; }
+    public HolderLookup.Provider registryAccess() { return registries; }
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
+    public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
+
+    public <T, C> @Nullable T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable C context) {
+        BlockEntity be = getBlockEntity(pos);
+        return be == null ? null : capability.getCapability(be, context);
+    }
+
+    // Advances the game time and runs each block entity's ticker, as one game tick does.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick() {
+        gameTime++;
+        for (BlockEntity be : List.copyOf(blockEntities.values())) {
+            BlockState state = getBlockState(be.getBlockPos());
+            BlockEntityTicker ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType) be.getType());
+            if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
+        }
+    }
+}

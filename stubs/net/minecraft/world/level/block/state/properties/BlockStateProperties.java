@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockStateProperties: the LIT property of campfires and the like.
+package net.minecraft.world.level.block.state.properties;
+
+public final class BlockStateProperties {
+    public static final BooleanProperty LIT = new BooleanProperty("lit");
+}

@@ -1,0 +1,38 @@
+// Stand-in for NeoForge's ModConfig: a config spec, its type and its file, read with NightConfig.
+package net.neoforged.fml.config;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+
+    private final Type type;
+    private final ModConfigSpec spec;
+    private final ModContainer container;
+
+    public ModConfig(Type type, ModConfigSpec spec, ModContainer container) { this.type = type; this.spec = spec; this.container = container; }
+
+    public Type getType() { return type; }
+    public ModConfigSpec getSpec() { return spec; }
+    public String getFileName() { return container.getModId() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
+
+    // Reads the file from the folder when it exists, else every value stays at its default.
+    public void load(Path folder) {
+        Path file = folder.resolve(getFileName());
+        Config config = null;
+        if (Files.exists(file)) {
+            try (Reader reader = Files.newBufferedReader(file)) { config = TomlFormat.instance().createParser().parse(reader); }
+            catch (IOException e) { throw new UncheckedIOException(e); }
+        }
+        spec.acceptConfig(config);
+    }
+}

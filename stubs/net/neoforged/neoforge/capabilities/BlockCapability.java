@@ -1,0 +1,22 @@
+// Stand-in for NeoForge's BlockCapability: answers through the providers registered for each block entity type.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import org.jspecify.annotations.Nullable;
+
+public final class BlockCapability<T, C> {
+    private final Identifier name;
+    final Map<BlockEntityType<?>, ICapabilityProvider<BlockEntity, C, T>> providers = new HashMap<>();
+
+    BlockCapability(Identifier name) { this.name = name; }
+
+    public Identifier name() { return name; }
+    public @Nullable T getCapability(BlockEntity be, @Nullable C context) {
+        ICapabilityProvider<BlockEntity, C, T> provider = providers.get(be.getType());
+        return provider == null ? null : provider.getCapability(be, context);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's RegisterCapabilitiesEvent: attaches providers to capabilities, and lists what was registered.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
+    public record Registration(BlockCapability<?, ?> capability, BlockEntityType<?> type) { }
+
+    private final List<Registration> registrations = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, ICapabilityProvider<? super BE, C, T> provider) {
+        capability.providers.put(type, (be, context) -> ((ICapabilityProvider<BE, C, T>) provider).getCapability((BE) be, context));
+        registrations.add(new Registration(capability, type));
+    }
+
+    public List<Registration> getRegistrations() { return registrations; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's FluidType: the light a fluid gives.
+package net.neoforged.neoforge.fluids;
+
+public class FluidType {
+    public static final int BUCKET_VOLUME = 1000;
+    private final int lightLevel;
+    public FluidType(int lightLevel) { this.lightLevel = lightLevel; }
+    public int getLightLevel() { return lightLevel; }
+}

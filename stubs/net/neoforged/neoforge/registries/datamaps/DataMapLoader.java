@@ -1,0 +1,43 @@
+// Stand-in for NeoForge's data map loading: reads each pack's data/<ns>/data_maps/<registry>/<name>.json in order, honouring replace and remove.
+package net.neoforged.neoforge.registries.datamaps;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.logging.LogUtils;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.packs.resources.ResourceManager;
+import org.slf4j.Logger;
+
+public final class DataMapLoader {
+    private static final Logger LOGGER = LogUtils.getLogger();
+
+    @SuppressWarnings("unchecked")
+    public static <R, T> void load(DataMapType<R, T> type) {
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.byKey(type.registryKey());
+        String path = "data/" + type.id().getNamespace() + "/data_maps/" + type.registryKey().location().getPath() + "/" + type.id().getPath() + ".json";
+        Map<Identifier, T> values = new LinkedHashMap<>();
+        for (String text : ResourceManager.getResourceStack(path)) {
+            JsonObject json;
+            try { json = JsonParser.parseString(text).getAsJsonObject(); }
+            catch (RuntimeException e) { LOGGER.error("Could not read data map {}: {}", type.id(), e.getMessage()); continue; }
+            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
+            if (json.has("values")) json.getAsJsonObject("values").entrySet().forEach(e -> {
+                Identifier id = Identifier.tryParse(e.getKey());
+                if (id == null || !registry.containsKey(id)) { LOGGER.warn("Data map {}: skipping unknown entry {}", type.id(), e.getKey()); return; }
+                try { values.put(id, type.codec().decode(e.getValue())); }
+                catch (IllegalArgumentException ex) { LOGGER.error("Data map {}: refusing {}: {}", type.id(), id, ex.getMessage()); }
+            });
+            if (json.has("remove")) for (JsonElement e : json.getAsJsonArray("remove")) {
+                // The stand-in ships no block tags, so a tag names nothing to remove.
+                Identifier id = e.getAsString().startsWith("#") ? null : Identifier.tryParse(e.getAsString());
+                if (id != null) values.remove(id);
+            }
+        }
+        registry.setDataMap(type, values);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's ResourceHandler: indexed slots that insert and extract inside transactions.
+package net.neoforged.neoforge.transfer;
+
+import net.neoforged.neoforge.transfer.transaction.TransactionContext;
+
+public interface ResourceHandler<T extends Resource> {
+    int size();
+    T getResource(int index);
+    long getAmountAsLong(int index);
+    long getCapacityAsLong(int index, T resource);
+    boolean isValid(int index, T resource);
+    int insert(int index, T resource, int amount, TransactionContext transaction);
+    int extract(int index, T resource, int amount, TransactionContext transaction);
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's FluidResource: a fluid with its components, without an amount.
+package net.neoforged.neoforge.transfer.fluid;
+
+import net.minecraft.core.component.DataComponentPatch;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.Fluids;
+import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.transfer.Resource;
+
+public record FluidResource(Fluid fluid, DataComponentPatch components) implements Resource {
+    public static final FluidResource EMPTY = new FluidResource(Fluids.EMPTY, DataComponentPatch.EMPTY);
+
+    public static FluidResource of(FluidStack stack) { return stack.isEmpty() ? EMPTY : new FluidResource(stack.getFluid(), stack.getComponentsPatch()); }
+    @Override public boolean isEmpty() { return fluid == Fluids.EMPTY; }
+    public boolean matches(FluidStack stack) { return stack.getFluid() == fluid && stack.getComponentsPatch().equals(components); }
+    public FluidStack toStack(int amount) { return new FluidStack(fluid, amount, components); }
+}

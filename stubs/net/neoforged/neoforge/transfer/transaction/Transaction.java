@@ -1,0 +1,43 @@
+// Stand-in for NeoForge's Transaction: one per thread at a time, nested inside its parent; closing without commit aborts.
+package net.neoforged.neoforge.transfer.transaction;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.jspecify.annotations.Nullable;
+
+public final class Transaction implements TransactionContext, AutoCloseable {
+    private static final ThreadLocal<Transaction> CURRENT = new ThreadLocal<>();
+    private final @Nullable Transaction parent;
+    private final int depth;
+    private final List<SnapshotJournal<?>> journals = new ArrayList<>();
+    private boolean open = true;
+
+    private Transaction(@Nullable Transaction parent) { this.parent = parent; this.depth = parent == null ? 0 : parent.depth + 1; CURRENT.set(this); }
+
+    public static Transaction openRoot() {
+        if (CURRENT.get() != null) throw new IllegalStateException("A transaction is already open on this thread");
+        return new Transaction(null);
+    }
+
+    public static Transaction open(@Nullable TransactionContext parent) {
+        if (parent == null) return openRoot();
+        if (CURRENT.get() != parent) throw new IllegalStateException("A transaction may only be opened inside the innermost open one");
+        return new Transaction((Transaction) parent);
+    }
+
+    @Override public int depth() { return depth; }
+    @Nullable Transaction parent() { return parent; }
+    void enlist(SnapshotJournal<?> journal) { journals.add(journal); }
+
+    public void commit() { close(true); }
+    @Override public void close() { if (open) close(false); }
+
+    private void close(boolean committed) {
+        if (!open || CURRENT.get() != this) throw new IllegalStateException("Only the innermost open transaction may be closed");
+        open = false;
+        List<Runnable> afterRoot = new ArrayList<>();
+        for (SnapshotJournal<?> journal : journals) journal.close(this, committed, afterRoot);
+        CURRENT.set(parent);
+        afterRoot.forEach(Runnable::run);
+    }
+}

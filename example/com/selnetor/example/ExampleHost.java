@@ -92,7 +92,7 @@ public final class ExampleHost {
         List<Config> mods = toml.get("mods");
         String modId = mods.get(0).get("modId");
         IEventBus modBus = BusBuilder.builder().build();
-        container = new ModContainer(modId, modBus);
+        container = new ModContainer(modId);
         Class<?> modClass = annotated(Mod.class).stream()
                 .filter(c -> c.getAnnotation(Mod.class).value().equals(modId)).findFirst().orElseThrow();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);

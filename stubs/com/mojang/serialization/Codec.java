@@ -1,8 +1,7 @@
 // Stand-in for DataFixerUpper's Codec, over gson's JsonElement: decode throws with a message on bad input.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import java.util.function.Function;
 
 public interface Codec<A> {

@@ -2,8 +2,7 @@
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 
 public final class Language {

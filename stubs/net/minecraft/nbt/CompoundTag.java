@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named numbers, and JSON values written by codecs.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public final class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();

@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf: bytes written, then read back in the same order.
 package net.minecraft.network;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 public class RegistryFriendlyByteBuf {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -17,7 +12,6 @@ public class RegistryFriendlyByteBuf {
     public void writeUtf(String value) { try { out.writeUTF(value); } catch (IOException e) { throw new UncheckedIOException(e); } }
     public int readVarInt() { try { return in().readInt(); } catch (IOException e) { throw new UncheckedIOException(e); } }
     public String readUtf() { try { return in().readUTF(); } catch (IOException e) { throw new UncheckedIOException(e); } }
-    public int writtenBytes() { return bytes.size(); }
 
     private DataInputStream in() { if (in == null) in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())); return in; }
 }

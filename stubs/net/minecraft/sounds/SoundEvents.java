@@ -9,7 +9,6 @@ public final class SoundEvents {
     public static final SoundEvent GRASS_BREAK = of("block.grass.break");
     public static final SoundEvent GENERIC_SPLASH = of("entity.generic.splash");
     public static final SoundEvent BUCKET_FILL = of("item.bucket.fill");
-    public static final SoundEvent BUCKET_FILL_LAVA = of("item.bucket.fill_lava");
 
     private static SoundEvent of(String name) { return new SoundEvent(Identifier.withDefaultNamespace(name)); }
 }

@@ -10,15 +10,11 @@ import com.selnetor.block.AbstractCrucibleBlockEntity;
 import com.selnetor.example.ExampleHost;
 import com.selnetor.recipe.CrushingRecipe;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.SingleRecipeInput;
@@ -27,25 +23,13 @@ import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.fluids.FluidStack;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 1 to 3: the mod loads, its config is read, and its recipes and heat map decode. */
-class LoadTest {
-
-    @TempDir
-    Path dir;
-
-    @AfterEach
-    void reset() throws Exception {
-        ResourceManager.clearPacks();
-        ExampleHost.load(Files.createTempDirectory("defaults"));
-    }
+class LoadTest extends HostTest {
 
     @Test
-    void loadRegistersEverything() throws Exception {
-        ServerLevel level = ExampleHost.load(dir);
+    void loadRegistersEverything() {
         assertEquals(14, count(BuiltInRegistries.BLOCK.keySet()));
         assertEquals(15, count(BuiltInRegistries.ITEM.keySet()));
         assertEquals(2, count(BuiltInRegistries.BLOCK_ENTITY_TYPE.keySet()));
@@ -60,9 +44,7 @@ class LoadTest {
         assertSame(NCItems.UNFIRED_CLAY_BALL.get(), ExampleHost.tabs.get(1).getEntries().get(0).getItem());
 
         assertEquals(4, ExampleHost.capabilities.getRegistrations().size());
-        BlockPos pos = new BlockPos(0, 64, 0);
-        level.setBlockAndUpdate(pos, NCBlocks.CRUCIBLES.get("birch").get().defaultBlockState());
-        AbstractCrucibleBlockEntity crucible = (AbstractCrucibleBlockEntity) level.getBlockEntity(pos);
+        AbstractCrucibleBlockEntity crucible = place(level, NCBlocks.CRUCIBLES.get("birch").get());
         assertSame(crucible.getItemHandler(), level.getCapability(Capabilities.Item.BLOCK, pos, null));
         assertSame(crucible.getFluidHandler(), level.getCapability(Capabilities.Fluid.BLOCK, pos, null));
 
@@ -72,8 +54,7 @@ class LoadTest {
 
     @Test
     void configFileSetsValuesAndOutOfRangeFallsBack() throws Exception {
-        Files.createDirectories(dir.resolve("serverconfig"));
-        Files.writeString(dir.resolve("serverconfig/selnetor-server.toml"), """
+        config("""
                 [wooden_crucible]
                 capacity = 10
                 mb_per_jump = 50
@@ -81,7 +62,6 @@ class LoadTest {
                 [fired_crucible]
                 seconds_per_bucket_at_heat_1 = 60
                 """);
-        ExampleHost.load(dir);
         assertEquals(50, NCConfig.mbPerJump());
         assertFalse(NCConfig.mobsCanCrush());
         assertEquals(60, NCConfig.secondsPerBucketAtHeat1());
@@ -93,7 +73,7 @@ class LoadTest {
     void recipesDecodeAndMalformedOnesAreSkipped() throws Exception {
         ResourceManager.addPack(Map.of("data/selnetortest/recipe/no_amount.json", JsonParser.parseString(
                 "{\"type\": \"selnetor:crushing\", \"input\": \"minecraft:stone\", \"result\": {\"id\": \"minecraft:water\"}}")));
-        ServerLevel level = ExampleHost.load(dir);
+        level = ExampleHost.load(dir);
         CrushingRecipe leaves = level.recipeAccess().getRecipeFor(NCRecipes.CRUSHING_TYPE.get(),
                 new SingleRecipeInput(new ItemStack(item("cherry_leaves"))), level)
                 .orElseThrow().value();
@@ -120,9 +100,5 @@ class LoadTest {
 
     private static long count(java.util.Set<Identifier> ids) {
         return ids.stream().filter(id -> id.getNamespace().equals(SelneTor.MODID)).count();
-    }
-
-    private static net.minecraft.world.item.Item item(String name) {
-        return BuiltInRegistries.ITEM.getValue(Identifier.withDefaultNamespace(name));
     }
 }

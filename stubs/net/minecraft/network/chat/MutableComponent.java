@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: a text with its arguments and a style.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.IllegalFormatException;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 

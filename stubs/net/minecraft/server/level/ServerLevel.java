@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerLevel: its recipes, and the particles and block-update packets it sends.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.protocol.Packet;

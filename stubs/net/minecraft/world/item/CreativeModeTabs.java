@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");

@@ -1,11 +1,9 @@
 // Stand-in for NeoForge's BlockCapability: answers through the providers registered for each block entity type.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import org.jspecify.annotations.Nullable;
 
 public final class BlockCapability<T, C> {

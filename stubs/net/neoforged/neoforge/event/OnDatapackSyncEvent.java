@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's OnDatapackSyncEvent: collects the recipe types to send to clients.
 package net.neoforged.neoforge.event;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.bus.api.Event;
 

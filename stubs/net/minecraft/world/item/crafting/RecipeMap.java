@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's RecipeMap: recipes grouped by type, in load order.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class RecipeMap {
     private final Map<RecipeType<?>, List<RecipeHolder<?>>> byType = new LinkedHashMap<>();

@@ -1,12 +1,9 @@
 // Stand-in for NeoForge's data map loading: reads each pack's data/<ns>/data_maps/<registry>/<name>.json in order, honouring replace and remove.
 package net.neoforged.neoforge.registries.datamaps;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.mojang.logging.LogUtils;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;

@@ -3,8 +3,7 @@ package net.neoforged.neoforge.registries.datamaps;
 
 import com.mojang.serialization.Codec;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class DataMapType<R, T> {
     private final Identifier id;

@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.transfer.fluid;
 
 import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.*;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.transfer.Resource;
 

@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's ItemResource: an item with its components, without a count.
 package net.neoforged.neoforge.transfer.item;
 
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.neoforged.neoforge.transfer.Resource;
 
 public record ItemResource(Item item) implements Resource {

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's SnapshotJournal: one snapshot per open transaction, restored on abort, passed on to the parent on a nested commit.
 package net.neoforged.neoforge.transfer.transaction;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class SnapshotJournal<T> {
     private final List<T> snapshots = new ArrayList<>();

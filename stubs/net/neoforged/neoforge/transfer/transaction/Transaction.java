@@ -1,8 +1,7 @@
 // Stand-in for NeoForge's Transaction: one per thread at a time, nested inside its parent; closing without commit aborts.
 package net.neoforged.neoforge.transfer.transaction;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.jspecify.annotations.Nullable;
 
 public final class Transaction implements TransactionContext, AutoCloseable {

@@ -3,6 +3,7 @@ package com.selnetor.example;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.selnetor.NCHeat;
+import com.selnetor.recipe.ClientRecipeCache;
 import com.selnetor.recipe.CrushingRecipe;
 
 import java.io.InputStreamReader;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -19,14 +21,27 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeMap;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RecipesReceivedEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.registries.datamaps.DataMapLoader;
 import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
@@ -41,6 +56,7 @@ public final class ExampleHost {
     public static RegisterCapabilitiesEvent capabilities;
     public static RegisterDataMapTypesEvent dataMapTypes;
     public static List<BuildCreativeModeTabContentsEvent> tabs;
+    public static EntityRenderersEvent.RegisterRenderers renderers;
 
     private ExampleHost() {
     }
@@ -63,11 +79,16 @@ public final class ExampleHost {
                     + " -> " + recipe.getResult());
         });
         System.out.println("Heat sources: " + BuiltInRegistries.BLOCK.getDataMap(NCHeat.HEAT_SOURCES));
+        renderers.renderers.keySet().forEach(type -> System.out.println("Renderer for "
+                + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type)));
+        System.out.println("Client cache: crushing " + ClientRecipeCache.crushing().stream().map(CrushingRecipe::getInput)
+                .toList() + ", melting " + ClientRecipeCache.melting().stream().map(CrushingRecipe::getInput).toList());
     }
 
     /**
      * Loads the mod the first time; every call then reads the server config from
-     * {@code gameDir/serverconfig}, loads the data maps and gives a new level with the recipes.
+     * {@code gameDir/serverconfig}, loads the data maps and gives a new level with the recipes,
+     * which a joining client is sent.
      */
     public static synchronized ServerLevel load(Path gameDir) throws Exception {
         if (container == null) {
@@ -79,7 +100,25 @@ public final class ExampleHost {
             }
         }
         dataMapTypes.getTypes().forEach(DataMapLoader::load);
-        return new ServerLevel(RecipeManager.load());
+        ServerLevel level = new ServerLevel(RecipeManager.load());
+        syncRecipes(level.recipeAccess().recipeMap());
+        return level;
+    }
+
+    /** Sends the recipes of the types the sync event names through their stream codecs, as to a client. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void syncRecipes(RecipeMap recipes) {
+        OnDatapackSyncEvent sync = NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent());
+        List<RecipeHolder<?>> received = new ArrayList<>();
+        for (RecipeHolder<?> holder : recipes.values()) {
+            if (sync.getRecipeTypes().contains(holder.value().getType())) {
+                StreamCodec codec = holder.value().getSerializer().streamCodec();
+                RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+                codec.encode(buf, holder.value());
+                received.add(new RecipeHolder<>(holder.id(), (Recipe<?>) codec.decode(buf)));
+            }
+        }
+        NeoForge.EVENT_BUS.post(new RecipesReceivedEvent(RecipeMap.create(received)));
     }
 
     private static void startMod() throws Exception {
@@ -104,6 +143,16 @@ public final class ExampleHost {
         capabilities = modBus.post(new RegisterCapabilitiesEvent());
         tabs = Stream.of(CreativeModeTabs.FUNCTIONAL_BLOCKS, CreativeModeTabs.INGREDIENTS)
                 .map(key -> modBus.post(new BuildCreativeModeTabContentsEvent(key))).toList();
+
+        // This host is the client too: client subscribers go on the bus their events belong to.
+        for (Class<?> subscriber : annotated(EventBusSubscriber.class)) {
+            if (Arrays.asList(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(Dist.CLIENT)) {
+                boolean modEvents = Arrays.stream(subscriber.getMethods()).filter(m -> m.isAnnotationPresent(SubscribeEvent.class))
+                        .allMatch(m -> IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
+                (modEvents ? modBus : NeoForge.EVENT_BUS).register(subscriber);
+            }
+        }
+        renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
     }
 
     /** The mod's classes that carry the annotation, found as the loader scans the mod's files. */

@@ -1,8 +1,8 @@
-// Stand-in for DataFixerUpper's Codec, over gson's JsonElement: decode throws with a message on bad input.
+// Stand-in for DataFixerUpper's Codec, over gson's JsonElement; a bad decode throws.
 package com.mojang.serialization;
 
 import com.google.gson.*;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface Codec<A> {
     A decode(JsonElement json);
@@ -20,8 +20,6 @@ public interface Codec<A> {
     }
 
     Codec<Integer> INT = of(j -> { double d = j.getAsJsonPrimitive().getAsDouble(); if (d != Math.floor(d)) throw new IllegalArgumentException("Not an integer: " + j); return (int) d; }, JsonPrimitive::new);
-    Codec<Double> DOUBLE = of(j -> j.getAsJsonPrimitive().getAsNumber().doubleValue(), JsonPrimitive::new);
-    Codec<String> STRING = of(j -> { if (!j.getAsJsonPrimitive().isString()) throw new IllegalArgumentException("Not a string: " + j); return j.getAsString(); }, JsonPrimitive::new);
 
     static Codec<Integer> intRange(int min, int max) {
         return INT.validate(v -> v >= min && v <= max, v -> "Value " + v + " outside of range [" + min + ":" + max + "]");

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Holder: a registered value that answers data-map lookups.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
-import net.neoforged.neoforge.registries.datamaps.DataMapType;
-import org.jspecify.annotations.Nullable;
+import net.neoforged.neoforge.registries.datamaps.*;
+import org.jspecify.annotations.*;
 
 public interface Holder<T> {
     T value();

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's registries: ids to values in registration order, with NeoForge's data maps.
+// Stand-in for Minecraft's Registry: ids to values in order, with NeoForge's data maps.
 package net.minecraft.core;
 
 import java.util.*;
 import net.minecraft.resources.*;
-import net.neoforged.neoforge.registries.datamaps.DataMapType;
-import org.jspecify.annotations.Nullable;
+import net.neoforged.neoforge.registries.datamaps.*;
+import org.jspecify.annotations.*;
 
 public class Registry<T> {
     private final ResourceKey<Registry<T>> key;

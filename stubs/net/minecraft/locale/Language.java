@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Language: the en_us.json lang files on the classpath.
+// Stand-in for Minecraft's Language: the en_us.json files.
 package net.minecraft.locale;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.util.*;
-import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.*;
 
 public final class Language {
     private static Language instance;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named numbers, and JSON values written by codecs.
+// Stand-in for Minecraft's CompoundTag: numbers and codec-written JSON by name.
 package net.minecraft.nbt;
 
 import java.util.*;

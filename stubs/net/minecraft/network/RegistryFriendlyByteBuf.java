@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: bytes written, then read back in the same order.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: write, then read back.
 package net.minecraft.network;
 
 import java.io.*;

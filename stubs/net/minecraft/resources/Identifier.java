@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Identifier: a namespace and a path, as in "minecraft:stone".
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
-import com.mojang.serialization.Codec;
-import com.google.gson.JsonPrimitive;
-import org.jspecify.annotations.Nullable;
+import com.mojang.serialization.*;
+import com.google.gson.*;
+import org.jspecify.annotations.*;
 
 public final class Identifier implements Comparable<Identifier> {
     public static final Codec<Identifier> CODEC = Codec.of(j -> parse(j.getAsString()), id -> new JsonPrimitive(id.toString()));

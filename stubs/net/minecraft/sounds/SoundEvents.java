@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's SoundEvents: the sounds the mod plays.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
     public static final SoundEvent COMPOSTER_FILL = of("block.composter.fill");

@@ -1,7 +1,7 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a record codec from one or two fields.
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mojang.serialization.*;
 import java.util.function.*;
 

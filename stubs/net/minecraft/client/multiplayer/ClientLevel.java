@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy, whose block entities load the update packets.
+// Stand-in for Minecraft's ClientLevel: loads the update packets.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class ClientLevel extends Level {
     @Override public boolean isClientSide() { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentPatch: extra data on a stack; only the empty patch is made here.
+// Stand-in for Minecraft's DataComponentPatch.
 package net.minecraft.core.component;
 
 public final class DataComponentPatch {

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's BlockParticleOption: a particle showing a block state.
+// Stand-in for Minecraft's BlockParticleOption.
 package net.minecraft.core.particles;
 
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public record BlockParticleOption(ParticleType<BlockParticleOption> getType, BlockState state) implements ParticleOptions { }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ItemParticleOption: a particle showing an item.
+// Stand-in for Minecraft's ItemParticleOption.
 package net.minecraft.core.particles;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public record ItemParticleOption(ParticleType<ItemParticleOption> getType, Item item) implements ParticleOptions { }

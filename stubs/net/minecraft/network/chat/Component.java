@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text, literal or translated from the lang files.
+// Stand-in for Minecraft's Component: literal or from the lang files.
 package net.minecraft.network.chat;
 
 public interface Component extends FormattedText {

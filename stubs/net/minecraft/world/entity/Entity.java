@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Entity: a position in a level, and landing on a block as the game's movement does.
+// Stand-in for Minecraft's Entity: a position, and landing on a block.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Entity {
     private final Level level;

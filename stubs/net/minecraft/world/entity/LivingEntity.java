@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's LivingEntity: any mob or player.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class LivingEntity extends Entity {
     public LivingEntity(Level level) { super(level); }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's BlockItem: the item form of one or more blocks.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public class BlockItem extends Item {
     private final Block block;

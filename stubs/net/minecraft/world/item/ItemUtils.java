@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's ItemUtils: swapping a used stack for its filled result.
+// Stand-in for Minecraft's ItemUtils.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public final class ItemUtils {
     public static ItemStack createFilledResult(ItemStack used, Player player, ItemStack filled) {

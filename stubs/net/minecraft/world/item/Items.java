@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod's code and data name, and an item for each vanilla block that has one.
+// Stand-in for Minecraft's Items: those named, and each vanilla block's item.
 package net.minecraft.world.item;
 
-import java.util.List;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.block.*;
 
 public final class Items {

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's BlockGetter: blocks and block entities by position.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import org.jspecify.annotations.Nullable;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import org.jspecify.annotations.*;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);

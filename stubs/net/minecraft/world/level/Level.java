@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's Level: block states and block entities by position, ticking, sounds and capability lookups.
+// Stand-in for Minecraft's Level: blocks by position, ticking, sounds, capabilities.
 package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.capabilities.BlockCapability;
-import org.jspecify.annotations.Nullable;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.capabilities.*;
+import org.jspecify.annotations.*;
 
 public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
@@ -53,7 +53,7 @@ public abstract class Level implements BlockGetter {
         gameTime++;
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
             BlockState state = getBlockState(be.getBlockPos());
-            BlockEntityTicker ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType) be.getType());
+            BlockEntityTicker ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (BlockEntityType) be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
         }
     }

@@ -1,13 +1,13 @@
-// Stand-in for NeoForge's ModConfig: a config spec, its type and its file, read with NightConfig.
+// Stand-in for NeoForge's ModConfig: a spec and its TOML file.
 package net.neoforged.fml.config;
 
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlFormat;
+import com.electronwill.nightconfig.core.*;
+import com.electronwill.nightconfig.toml.*;
 import java.io.*;
 import java.nio.file.*;
-import java.util.Locale;
-import net.neoforged.fml.ModContainer;
-import net.neoforged.neoforge.common.ModConfigSpec;
+import java.util.*;
+import net.neoforged.fml.*;
+import net.neoforged.neoforge.common.*;
 
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER, STARTUP }

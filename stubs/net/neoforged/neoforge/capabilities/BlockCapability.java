@@ -1,10 +1,10 @@
-// Stand-in for NeoForge's BlockCapability: answers through the providers registered for each block entity type.
+// Stand-in for NeoForge's BlockCapability: providers by block entity type.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.block.entity.*;
-import org.jspecify.annotations.Nullable;
+import org.jspecify.annotations.*;
 
 public final class BlockCapability<T, C> {
     private final Identifier name;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ICapabilityProvider: gives a capability for an object and a context.
+// Stand-in for NeoForge's ICapabilityProvider.
 package net.neoforged.neoforge.capabilities;
 
 @FunctionalInterface

@@ -1,10 +1,10 @@
-// Stand-in for NeoForge's RegisterCapabilitiesEvent: attaches providers to capabilities, and lists what was registered.
+// Stand-in for NeoForge's RegisterCapabilitiesEvent.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
 import net.minecraft.world.level.block.entity.*;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     public record Registration(BlockCapability<?, ?> capability, BlockEntityType<?> type) { }

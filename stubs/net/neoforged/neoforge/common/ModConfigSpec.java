@@ -1,10 +1,10 @@
-// Stand-in for NeoForge's ModConfigSpec: sections and values with defaults and ranges; a missing or bad value is corrected to its default.
+// Stand-in for NeoForge's ModConfigSpec: a missing or bad value falls back to its default.
 package net.neoforged.neoforge.common;
 
-import com.electronwill.nightconfig.core.UnmodifiableConfig;
+import com.electronwill.nightconfig.core.*;
 import java.util.*;
 import java.util.function.*;
-import org.jspecify.annotations.Nullable;
+import org.jspecify.annotations.*;
 
 public class ModConfigSpec {
     private final List<ConfigValue<?>> values;

@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's OnDatapackSyncEvent: collects the recipe types to send to clients.
+// Stand-in for NeoForge's OnDatapackSyncEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.*;
-import net.minecraft.world.item.crafting.RecipeType;
-import net.neoforged.bus.api.Event;
+import net.minecraft.world.item.crafting.*;
+import net.neoforged.bus.api.*;
 
 public class OnDatapackSyncEvent extends Event {
     private final Set<RecipeType<?>> recipeTypes = new LinkedHashSet<>();

@@ -1,10 +1,10 @@
-// Stand-in for NeoForge's FluidStack: a fluid, an amount in mB and its components.
+// Stand-in for NeoForge's FluidStack.
 package net.neoforged.neoforge.fluids;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.core.registries.BuiltInRegistries;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.level.material.*;
 
 public final class FluidStack {

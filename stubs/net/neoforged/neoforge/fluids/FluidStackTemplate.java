@@ -1,13 +1,13 @@
-// Stand-in for NeoForge's FluidStackTemplate: an immutable fluid, amount and components that makes stacks.
+// Stand-in for NeoForge's FluidStackTemplate.
 package net.neoforged.neoforge.fluids;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import net.minecraft.core.component.DataComponentPatch;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.world.level.material.Fluid;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.world.level.material.*;
 
 public record FluidStackTemplate(Fluid fluid, int amount, DataComponentPatch components) {
     public static final Codec<FluidStackTemplate> CODEC = RecordCodecBuilder.create(i -> i.group(

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FluidType: the light a fluid gives.
+// Stand-in for NeoForge's FluidType.
 package net.neoforged.neoforge.fluids;
 
 public class FluidType {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's transfer Resource: an immutable kind of thing to move.
+// Stand-in for NeoForge's transfer Resource.
 package net.neoforged.neoforge.transfer;
 
 public interface Resource {

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's ResourceHandler: indexed slots that insert and extract inside transactions.
+// Stand-in for NeoForge's ResourceHandler.
 package net.neoforged.neoforge.transfer;
 
-import net.neoforged.neoforge.transfer.transaction.TransactionContext;
+import net.neoforged.neoforge.transfer.transaction.*;
 
 public interface ResourceHandler<T extends Resource> {
     int size();

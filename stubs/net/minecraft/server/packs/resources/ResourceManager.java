@@ -1,46 +1,34 @@
-// Stand-in for Minecraft's resource and data packs: files under the classpath roots, then generated packs over them.
+// Stand-in for Minecraft's packs: classpath folders, then generated packs over them.
 package net.minecraft.server.packs.resources;
 
-import com.google.gson.JsonElement;
+import com.google.gson.*;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.Predicate;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
+import java.util.function.*;
+import java.util.stream.*;
 
 public final class ResourceManager {
     private static final List<Map<String, JsonElement>> PACKS = new ArrayList<>();
 
-    // Adds a pack of generated files by path, loaded over the classpath ones.
     public static void addPack(Map<String, JsonElement> files) { PACKS.add(Map.copyOf(files)); }
     public static void clearPacks() { PACKS.clear(); }
 
-    // Every file under the folder whose path passes, by path; a later pack replaces an earlier one's file.
+    // Every file under the folder whose path passes, by path; a later pack's file replaces an earlier one's.
     public static Map<String, String> listResources(String folder, Predicate<String> filter) {
         Map<String, String> found = new TreeMap<>();
         try {
             for (URL url : Collections.list(loader().getResources(folder))) {
-                if (url.getProtocol().equals("jar")) {
-                    JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-                    for (var e : Collections.list(jar.entries())) {
-                        if (!e.isDirectory() && filter.test(e.getName())) found.put(e.getName(), read(jar.getInputStream(e)));
-                    }
-                } else {
-                    Path root = Path.of(url.toURI()).getParent();
-                    try (Stream<Path> walk = Files.walk(root.resolve(folder))) {
-                        for (Path p : walk.filter(Files::isRegularFile).toList()) {
-                            String name = root.relativize(p).toString().replace('\\', '/');
-                            if (filter.test(name)) found.put(name, Files.readString(p));
-                        }
+                Path root = Path.of(url.toURI()).getParent();
+                try (Stream<Path> walk = Files.walk(root.resolve(folder))) {
+                    for (Path p : walk.filter(Files::isRegularFile).toList()) {
+                        String name = root.relativize(p).toString().replace('\\', '/');
+                        if (filter.test(name)) found.put(name, Files.readString(p));
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (java.net.URISyntaxException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
         PACKS.forEach(pack -> pack.forEach((name, json) -> { if (name.startsWith(folder + "/") && filter.test(name)) found.put(name, json.toString()); }));
@@ -51,7 +39,7 @@ public final class ResourceManager {
     public static List<String> getResourceStack(String path) {
         List<String> stack = new ArrayList<>();
         try {
-            for (URL url : Collections.list(loader().getResources(path))) stack.add(read(url.openStream()));
+            for (URL url : Collections.list(loader().getResources(path))) try (InputStream in = url.openStream()) { stack.add(new String(in.readAllBytes(), "UTF-8")); }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -60,5 +48,4 @@ public final class ResourceManager {
     }
 
     private static ClassLoader loader() { return Thread.currentThread().getContextClassLoader(); }
-    private static String read(InputStream in) throws IOException { try (in) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); } }
 }

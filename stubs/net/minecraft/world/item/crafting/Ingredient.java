@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's Ingredient: the items a recipe input accepts, from an item id or a list of ids.
+// Stand-in for Minecraft's Ingredient: an item id or a list of ids.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 import java.util.*;
-import java.util.function.Predicate;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     private static final Codec<Item> ITEM = BuiltInRegistries.ITEM.byNameCodec().validate(i -> i != Items.AIR, i -> "Item must not be minecraft:air");
@@ -23,8 +22,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     private final List<Item> items;
 
     private Ingredient(List<Item> items) { this.items = List.copyOf(items); }
-
-    public static Ingredient of(ItemLike... items) { return new Ingredient(java.util.Arrays.stream(items).map(ItemLike::asItem).toList()); }
 
     private static Ingredient decode(JsonElement json) {
         if (json.isJsonArray()) {

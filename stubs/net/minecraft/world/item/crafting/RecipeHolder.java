@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's RecipeHolder: a recipe with its id.
+// Stand-in for Minecraft's RecipeHolder.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public record RecipeHolder<T extends Recipe<?>>(Identifier id, T value) { }

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's server recipe manager: reads data/*/recipe/**/*.json, each decoded by the serializer its "type" names.
+// Stand-in for Minecraft's recipe manager: reads data/*/recipe/**/*.json by "type".
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
-import com.mojang.logging.LogUtils;
+import com.mojang.logging.*;
 import java.util.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.level.Level;
-import org.slf4j.Logger;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.level.*;
+import org.slf4j.*;
 
 public final class RecipeManager {
     private static final Logger LOGGER = LogUtils.getLogger();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeMap: recipes grouped by type, in load order.
+// Stand-in for Minecraft's RecipeMap.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;

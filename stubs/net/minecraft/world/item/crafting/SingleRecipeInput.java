@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's SingleRecipeInput: one stack as a recipe's input.
+// Stand-in for Minecraft's SingleRecipeInput.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record SingleRecipeInput(ItemStack item) implements RecipeInput { }

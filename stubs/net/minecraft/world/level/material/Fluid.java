@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Fluid: its state, its NeoForge fluid type and its bucket.
+// Stand-in for Minecraft's Fluid.
 package net.minecraft.world.level.material;
 
-import java.util.function.Supplier;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.neoforged.neoforge.fluids.FluidType;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.fluids.*;
 
 public class Fluid {
     private final FluidType type;

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Fluids: empty, water and lava.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.Items;
-import net.neoforged.neoforge.fluids.FluidType;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.neoforged.neoforge.fluids.*;
 
 public final class Fluids {
     public static final Fluid EMPTY = register("empty", new Fluid(new FluidType(0), () -> Items.AIR));

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's ValueInput over a CompoundTag; read decodes through a codec.
+// Stand-in for Minecraft's ValueInput over a CompoundTag.
 package net.minecraft.world.level.storage;
 
-import com.google.gson.JsonElement;
-import com.mojang.serialization.Codec;
-import java.util.Optional;
-import net.minecraft.nbt.CompoundTag;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.nbt.*;
 
 public final class ValueInput {
     private final CompoundTag tag;

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's ValueOutput over a CompoundTag; store encodes through a codec.
+// Stand-in for Minecraft's ValueOutput over a CompoundTag.
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import net.minecraft.nbt.CompoundTag;
+import com.mojang.serialization.*;
+import net.minecraft.nbt.*;
 
 public final class ValueOutput {
     private final CompoundTag tag;

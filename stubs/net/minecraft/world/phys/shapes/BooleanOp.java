@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BooleanOp: how two shapes combine.
+// Stand-in for Minecraft's BooleanOp.
 package net.minecraft.world.phys.shapes;
 
 public interface BooleanOp {

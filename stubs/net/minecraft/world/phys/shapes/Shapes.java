@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Shapes: boxes and their combinations.
+// Stand-in for Minecraft's Shapes.
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {

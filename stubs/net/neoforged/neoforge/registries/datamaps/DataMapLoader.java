@@ -1,14 +1,14 @@
-// Stand-in for NeoForge's data map loading: reads each pack's data/<ns>/data_maps/<registry>/<name>.json in order, honouring replace and remove.
+// Stand-in for NeoForge's data map loading, pack by pack, with replace and remove.
 package net.neoforged.neoforge.registries.datamaps;
 
 import com.google.gson.*;
-import com.mojang.logging.LogUtils;
+import com.mojang.logging.*;
 import java.util.*;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.resources.ResourceManager;
-import org.slf4j.Logger;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import org.slf4j.*;
 
 public final class DataMapLoader {
     private static final Logger LOGGER = LogUtils.getLogger();

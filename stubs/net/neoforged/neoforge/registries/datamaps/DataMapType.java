@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's DataMapType: values attached to registry entries by data files.
+// Stand-in for NeoForge's DataMapType.
 package net.neoforged.neoforge.registries.datamaps;
 
-import com.mojang.serialization.Codec;
-import net.minecraft.core.Registry;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public final class DataMapType<R, T> {

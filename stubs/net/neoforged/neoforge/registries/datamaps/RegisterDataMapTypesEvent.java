@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's RegisterDataMapTypesEvent: collects the data map types to load.
+// Stand-in for NeoForge's RegisterDataMapTypesEvent.
 package net.neoforged.neoforge.registries.datamaps;
 
 import java.util.*;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
 public class RegisterDataMapTypesEvent extends Event implements IModBusEvent {
     private final List<DataMapType<?, ?>> types = new ArrayList<>();

@@ -1,10 +1,10 @@
-// Stand-in for NeoForge's FluidResource: a fluid with its components, without an amount.
+// Stand-in for NeoForge's FluidResource.
 package net.neoforged.neoforge.transfer.fluid;
 
-import net.minecraft.core.component.DataComponentPatch;
+import net.minecraft.core.component.*;
 import net.minecraft.world.level.material.*;
-import net.neoforged.neoforge.fluids.FluidStack;
-import net.neoforged.neoforge.transfer.Resource;
+import net.neoforged.neoforge.fluids.*;
+import net.neoforged.neoforge.transfer.*;
 
 public record FluidResource(Fluid fluid, DataComponentPatch components) implements Resource {
     public static final FluidResource EMPTY = new FluidResource(Fluids.EMPTY, DataComponentPatch.EMPTY);

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's ItemResource: an item with its components, without a count.
+// Stand-in for NeoForge's ItemResource.
 package net.neoforged.neoforge.transfer.item;
 
 import net.minecraft.world.item.*;
-import net.neoforged.neoforge.transfer.Resource;
+import net.neoforged.neoforge.transfer.*;
 
 public record ItemResource(Item item) implements Resource {
     public static final ItemResource EMPTY = new ItemResource(Items.AIR);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's SnapshotJournal: one snapshot per open transaction, restored on abort, passed on to the parent on a nested commit.
+// Stand-in for NeoForge's SnapshotJournal: a snapshot per open transaction.
 package net.neoforged.neoforge.transfer.transaction;
 
 import java.util.*;

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's Transaction: one per thread at a time, nested inside its parent; closing without commit aborts.
+// Stand-in for NeoForge's Transaction: nested, and aborted unless committed.
 package net.neoforged.neoforge.transfer.transaction;
 
 import java.util.*;
-import org.jspecify.annotations.Nullable;
+import org.jspecify.annotations.*;
 
 public final class Transaction implements TransactionContext, AutoCloseable {
     private static final ThreadLocal<Transaction> CURRENT = new ThreadLocal<>();

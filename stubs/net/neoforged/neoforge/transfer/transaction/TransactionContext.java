@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's TransactionContext: an open transaction handed to handlers.
+// Stand-in for NeoForge's TransactionContext.
 package net.neoforged.neoforge.transfer.transaction;
 
 public interface TransactionContext {

@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's BlockEntity: position, level, saving through ValueOutput and loading through ValueInput.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.storage.*;
-import org.jspecify.annotations.Nullable;
+import org.jspecify.annotations.*;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;

@@ -1,22 +1,20 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties and the overridable behaviour the game calls through BlockState.
+// Stand-in for Minecraft's BlockBehaviour: properties and overridable behaviour.
 package net.minecraft.world.level.block.state;
 
-import com.google.gson.JsonObject;
-import com.mojang.serialization.MapCodec;
-import java.util.function.Function;
-import net.minecraft.core.BlockPos;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.util.function.*;
+import net.minecraft.core.*;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    protected BlockBehaviour(Properties properties) { }
 
     protected abstract MapCodec<? extends Block> codec();
 
@@ -32,14 +30,11 @@ public abstract class BlockBehaviour {
     protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
     protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
 
+    // Hardness and occlusion matter to no one here, so properties hold nothing.
     public static class Properties {
-        float strength = 1.0F;
-        boolean occludes = true;
         public static Properties of() { return new Properties(); }
-        public static Properties ofFullCopy(BlockBehaviour block) { Properties p = new Properties(); p.strength = block.properties.strength; p.occludes = block.properties.occludes; return p; }
-        public Properties strength(float strength) { this.strength = strength; return this; }
-        public Properties noOcclusion() { occludes = false; return this; }
-        public boolean occludes() { return occludes; }
-        public float strength() { return strength; }
+        public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
+        public Properties strength(float strength) { return this; }
+        public Properties noOcclusion() { return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateProperties: the LIT property of campfires and the like.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 public final class BlockStateProperties {

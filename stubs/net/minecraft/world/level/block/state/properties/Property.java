@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block state Property: a named value a state may carry.
+// Stand-in for Minecraft's block state Property.
 package net.minecraft.world.level.block.state.properties;
 
 public class Property<T> {

@@ -1,0 +1,8 @@
+// Stand-in for Mojang's PoseStack.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+    private final Pose pose = new Pose();
+    public Pose last() { return pose; }
+    public static final class Pose { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RenderType.
+package net.minecraft.client.renderer.rendertype;
+
+import net.minecraft.resources.*;
+
+public record RenderType(String name, Identifier texture) { }

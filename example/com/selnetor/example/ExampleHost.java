@@ -1,25 +1,37 @@
 package com.selnetor.example;
 
 import com.electronwill.nightconfig.core.Config;
+import com.google.gson.JsonElement;
 import com.electronwill.nightconfig.toml.TomlFormat;
 import com.selnetor.NCHeat;
 import com.selnetor.recipe.ClientRecipeCache;
 import com.selnetor.recipe.CrushingRecipe;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.annotation.Annotation;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
+
+import dev.latvian.mods.kubejs.event.EventGroupRegistry;
+import dev.latvian.mods.kubejs.generator.KubeDataGenerator;
+import dev.latvian.mods.kubejs.plugin.KubeJSPlugin;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -46,6 +58,10 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.registries.datamaps.DataMapLoader;
 import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
 
+import snownee.jade.api.IWailaClientRegistration;
+import snownee.jade.api.IWailaPlugin;
+import snownee.jade.api.WailaPlugin;
+
 /**
  * The start: does the host's part, loading the mod as NeoForge and Minecraft would, and prints what
  * was loaded. Tests start from {@link #load}.
@@ -57,16 +73,23 @@ public final class ExampleHost {
     public static RegisterDataMapTypesEvent dataMapTypes;
     public static List<BuildCreativeModeTabContentsEvent> tabs;
     public static EntityRenderersEvent.RegisterRenderers renderers;
+    public static List<KubeJSPlugin> kubePlugins = new ArrayList<>();
+    public static EventGroupRegistry kubeEvents = new EventGroupRegistry();
+    public static Map<String, JsonElement> generated = new HashMap<>();
+
+    /** What JEI recorded of the plug-ins' registrations. */
+    public record Jei(IRecipeCategoryRegistration categories, IRecipeRegistration recipes,
+            IRecipeCatalystRegistration catalysts) {
+    }
 
     private ExampleHost() {
     }
 
     public static void main(String[] args) throws Exception {
         ServerLevel level = load(Path.of("."));
-        System.out.println("Mod: " + container.getModId());
         for (Registry<?> registry : BuiltInRegistries.ALL) {
-            registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId()))
-                    .forEach(id -> System.out.println("  " + registry.key().location().getPath() + " " + id));
+            System.out.println(registry.key().location().getPath() + ": " + registry.keySet().stream()
+                    .filter(id -> id.getNamespace().equals(container.getModId())).toList());
         }
         capabilities.getRegistrations().forEach(r -> System.out.println("Capability " + r.capability().name()
                 + " on " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(r.type())));
@@ -79,10 +102,19 @@ public final class ExampleHost {
                     + " -> " + recipe.getResult());
         });
         System.out.println("Heat sources: " + BuiltInRegistries.BLOCK.getDataMap(NCHeat.HEAT_SOURCES));
+        kubeEvents.groups.forEach(group -> group.handlers.forEach(handler -> System.out.println("KubeJS event "
+                + group.name + "." + handler.name)));
+        System.out.println("KubeJS generated files: " + generated.keySet());
         renderers.renderers.keySet().forEach(type -> System.out.println("Renderer for "
                 + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type)));
         System.out.println("Client cache: crushing " + ClientRecipeCache.crushing().stream().map(CrushingRecipe::getInput)
                 .toList() + ", melting " + ClientRecipeCache.melting().stream().map(CrushingRecipe::getInput).toList());
+        Jei jei = jei();
+        jei.categories().categories.forEach(category -> System.out.println("JEI category "
+                + category.getTitle().getString() + ": " + jei.recipes().recipes.get(category.getRecipeType()).size()
+                + " recipes, catalysts " + jei.catalysts().stations.get(category.getRecipeType())));
+        jade().components.forEach((provider, block) -> System.out.println("Jade component " + provider.getUid()
+                + " for " + block.getSimpleName()));
     }
 
     /**
@@ -99,6 +131,13 @@ public final class ExampleHost {
                 config.load(gameDir.resolve("serverconfig"));
             }
         }
+        // KubeJS's generated files load after the mod's own data, as a data pack over it.
+        KubeDataGenerator generator = new KubeDataGenerator();
+        kubePlugins.forEach(plugin -> plugin.generateData(generator));
+        ResourceManager.removePack(generated);
+        generated = new HashMap<>();
+        generator.files.forEach((id, json) -> generated.put("data/" + id.getNamespace() + "/" + id.getPath() + ".json", json));
+        ResourceManager.addPack(generated);
         dataMapTypes.getTypes().forEach(DataMapLoader::load);
         ServerLevel level = new ServerLevel(RecipeManager.load());
         syncRecipes(level.recipeAccess().recipeMap());
@@ -123,12 +162,7 @@ public final class ExampleHost {
 
     private static void startMod() throws Exception {
         BuiltInRegistries.bootstrap();
-        Config toml;
-        try (Reader reader = new InputStreamReader(ExampleHost.class.getResourceAsStream("/META-INF/neoforge.mods.toml"),
-                StandardCharsets.UTF_8)) {
-            toml = TomlFormat.instance().createParser().parse(reader);
-        }
-        List<Config> mods = toml.get("mods");
+        List<Config> mods = TomlFormat.instance().createParser().parse(resource("META-INF/neoforge.mods.toml")).get("mods");
         String modId = mods.get(0).get("modId");
         IEventBus modBus = BusBuilder.builder().build();
         container = new ModContainer(modId);
@@ -153,6 +187,38 @@ public final class ExampleHost {
             }
         }
         renderers = modBus.post(new EntityRenderersEvent.RegisterRenderers());
+
+        // KubeJS finds a mod's plug-ins through kubejs.plugins.txt at the root of its resources.
+        for (String name : resource("kubejs.plugins.txt").strip().split("\\s+")) {
+            KubeJSPlugin plugin = (KubeJSPlugin) Class.forName(name).getConstructor().newInstance();
+            plugin.registerEvents(kubeEvents);
+            kubePlugins.add(plugin);
+        }
+    }
+
+    /** Creates each {@code @JeiPlugin} class as JEI does, and has it register. */
+    public static Jei jei() throws Exception {
+        Jei jei = new Jei(new IRecipeCategoryRegistration(), new IRecipeRegistration(), new IRecipeCatalystRegistration());
+        for (Class<?> c : annotated(JeiPlugin.class)) {
+            IModPlugin plugin = (IModPlugin) c.getConstructor().newInstance();
+            plugin.registerCategories(jei.categories());
+            plugin.registerRecipes(jei.recipes());
+            plugin.registerRecipeCatalysts(jei.catalysts());
+        }
+        return jei;
+    }
+
+    /** Creates each {@code @WailaPlugin} class as Jade does, and has it register its client parts. */
+    public static IWailaClientRegistration jade() throws Exception {
+        IWailaClientRegistration registration = new IWailaClientRegistration();
+        for (Class<?> c : annotated(WailaPlugin.class)) {
+            ((IWailaPlugin) c.getConstructor().newInstance()).registerClient(registration);
+        }
+        return registration;
+    }
+
+    private static String resource(String path) throws Exception {
+        return new String(ExampleHost.class.getResourceAsStream("/" + path).readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The mod's classes that carry the annotation, found as the loader scans the mod's files. */

@@ -21,13 +21,10 @@ public interface Codec<A> {
 
     Codec<Integer> INT = of(j -> { double d = j.getAsJsonPrimitive().getAsDouble(); if (d != Math.floor(d)) throw new IllegalArgumentException("Not an integer: " + j); return (int) d; }, JsonPrimitive::new);
 
-    static Codec<Integer> intRange(int min, int max) {
-        return INT.validate(v -> v >= min && v <= max, v -> "Value " + v + " outside of range [" + min + ":" + max + "]");
-    }
+    static Codec<Integer> intRange(int min, int max) { return INT.validate(v -> v >= min && v <= max, v -> "Value " + v + " outside of range [" + min + ":" + max + "]"); }
 
-    default Codec<A> validate(java.util.function.Predicate<A> test, Function<A, String> message) {
-        Codec<A> self = this;
-        return of(j -> { A v = self.decode(j); if (!test.test(v)) throw new IllegalArgumentException(message.apply(v)); return v; }, self::encode);
+    default Codec<A> validate(Predicate<A> test, Function<A, String> message) {
+        return of(j -> { A v = decode(j); if (!test.test(v)) throw new IllegalArgumentException(message.apply(v)); return v; }, this::encode);
     }
 
     default <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return of(j -> to.apply(decode(j)), b -> encode(from.apply(b))); }

@@ -23,14 +23,10 @@ public class Minecraft {
         public Models getFluidStateModelSet() { return this; }
         public Models getBlockStateModelSet() { return this; }
         public FluidModel get(FluidState state) {
-            Identifier id = BuiltInRegistries.FLUID.getKey(state.getType());
-            return new FluidModel(Material.block(Identifier.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath() + "_still")),
-                    state.getType() == Fluids.WATER ? (fluid, block, level, pos) -> 0x3F76E4 : null);
+            return new FluidModel(sprite(BuiltInRegistries.FLUID.getKey(state.getType()), "_still"), state.getType() == Fluids.WATER ? (fluid, block, level, pos) -> 0x3F76E4 : null);
         }
-        public Material.Baked getParticleMaterial(BlockState state) {
-            Identifier id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-            return Material.block(Identifier.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath()));
-        }
+        public Material.Baked getParticleMaterial(BlockState state) { return sprite(BuiltInRegistries.BLOCK.getKey(state.getBlock()), ""); }
+        private static Material.Baked sprite(Identifier id, String suffix) { return Material.block(Identifier.fromNamespaceAndPath(id.getNamespace(), "block/" + id.getPath() + suffix)); }
     }
 
     // Leaves are tinted with the plains foliage colour; other blocks are not tinted.

@@ -8,7 +8,6 @@ public final class BlockPos {
     public int getY() { return y; }
     public int getZ() { return z; }
     public BlockPos below() { return new BlockPos(x, y - 1, z); }
-    public BlockPos above() { return new BlockPos(x, y + 1, z); }
     @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
     @Override public int hashCode() { return (x * 31 + y) * 31 + z; }
     @Override public String toString() { return "BlockPos{" + x + ", " + y + ", " + z + "}"; }

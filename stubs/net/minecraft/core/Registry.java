@@ -15,10 +15,7 @@ public class Registry<T> {
     public Registry(ResourceKey<Registry<T>> key) { this.key = key; }
 
     public ResourceKey<Registry<T>> key() { return key; }
-    public <V extends T> V register(Identifier id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in " + key.location());
-        byId.put(id, value); byValue.put(value, id); return value;
-    }
+    public <V extends T> V register(Identifier id, V value) { byId.put(id, value); byValue.put(value, id); return value; }
     public @Nullable T getValue(Identifier id) { return byId.get(id); }
     public @Nullable Identifier getKey(T value) { return byValue.get(value); }
     public boolean containsKey(Identifier id) { return byId.containsKey(id); }
@@ -26,9 +23,8 @@ public class Registry<T> {
     public com.mojang.serialization.Codec<T> byNameCodec() {
         return Identifier.CODEC.xmap(id -> { T v = getValue(id); if (v == null) throw new IllegalArgumentException("Unknown registry key in " + key.location() + ": " + id); return v; }, this::getKey);
     }
-    public Holder.Reference<T> wrapAsHolder(T value) { return new Holder.Reference<>(this, value); }
 
     @SuppressWarnings("unchecked")
     public <A> Map<Identifier, A> getDataMap(DataMapType<T, A> type) { return (Map<Identifier, A>) dataMaps.getOrDefault(type, Map.of()); }
-    public <A> void setDataMap(DataMapType<T, A> type, Map<Identifier, A> values) { dataMaps.put(type, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(values))); }
+    public <A> void setDataMap(DataMapType<T, A> type, Map<Identifier, A> values) { dataMaps.put(type, values); }
 }

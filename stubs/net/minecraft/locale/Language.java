@@ -10,12 +10,13 @@ public final class Language {
     private final Map<String, String> entries = new HashMap<>();
 
     public static synchronized Language getInstance() {
-        if (instance == null) {
-            instance = new Language();
-            ResourceManager.listResources("assets", p -> p.endsWith("/lang/en_us.json")).values()
-                    .forEach(text -> JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> instance.entries.put(e.getKey(), e.getValue().getAsString())));
-        }
+        if (instance == null) instance = new Language();
         return instance;
+    }
+
+    private Language() {
+        ResourceManager.listResources("assets", p -> p.endsWith("/lang/en_us.json")).values()
+                .forEach(text -> JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString())));
     }
 
     public String getOrDefault(String key) { return entries.getOrDefault(key, key); }

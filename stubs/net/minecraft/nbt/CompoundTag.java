@@ -10,7 +10,5 @@ public final class CompoundTag {
     public Optional<Object> get(String key) { return Optional.ofNullable(values.get(key)); }
     public void putInt(String key, int value) { values.put(key, value); }
     public Optional<Integer> getInt(String key) { return values.get(key) instanceof Number n ? Optional.of(n.intValue()) : Optional.empty(); }
-    public boolean contains(String key) { return values.containsKey(key); }
-    public CompoundTag copy() { CompoundTag t = new CompoundTag(); t.values.putAll(values); return t; }
     @Override public String toString() { return values.toString(); }
 }

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf: write, then read back.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: values written, then read back in order.
 package net.minecraft.network;
 
-import java.io.*;
+import java.util.*;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private final DataOutputStream out = new DataOutputStream(bytes);
-    private DataInputStream in;
+    private final Deque<Object> values = new ArrayDeque<>();
 
-    public void writeVarInt(int value) { try { out.writeInt(value); } catch (IOException e) { throw new UncheckedIOException(e); } }
-    public void writeUtf(String value) { try { out.writeUTF(value); } catch (IOException e) { throw new UncheckedIOException(e); } }
-    public int readVarInt() { try { return in().readInt(); } catch (IOException e) { throw new UncheckedIOException(e); } }
-    public String readUtf() { try { return in().readUTF(); } catch (IOException e) { throw new UncheckedIOException(e); } }
-
-    private DataInputStream in() { if (in == null) in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())); return in; }
+    public void writeVarInt(int value) { values.add(value); }
+    public void writeUtf(String value) { values.add(value); }
+    public int readVarInt() { return (Integer) values.remove(); }
+    public String readUtf() { return (String) values.remove(); }
 }

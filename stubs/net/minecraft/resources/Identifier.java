@@ -5,7 +5,7 @@ import com.mojang.serialization.*;
 import com.google.gson.*;
 import org.jspecify.annotations.*;
 
-public final class Identifier implements Comparable<Identifier> {
+public final class Identifier {
     public static final Codec<Identifier> CODEC = Codec.of(j -> parse(j.getAsString()), id -> new JsonPrimitive(id.toString()));
     private final String namespace, path;
 
@@ -24,5 +24,4 @@ public final class Identifier implements Comparable<Identifier> {
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof Identifier i && i.namespace.equals(namespace) && i.path.equals(path); }
     @Override public int hashCode() { return toString().hashCode(); }
-    @Override public int compareTo(Identifier o) { return toString().compareTo(o.toString()); }
 }

@@ -8,5 +8,4 @@ public final class RandomSource {
     private RandomSource(long seed) { random = new Random(seed); }
     public static RandomSource create(long seed) { return new RandomSource(seed); }
     public float nextFloat() { return random.nextFloat(); }
-    public int nextInt(int bound) { return random.nextInt(bound); }
 }

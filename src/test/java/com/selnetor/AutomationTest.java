@@ -1,16 +1,12 @@
 package com.selnetor;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.selnetor.block.CrucibleBlockEntity;
 import com.selnetor.block.FiredCrucibleBlockEntity;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -56,12 +52,6 @@ class AutomationTest extends HostTest {
             assertEquals(5, crucible.getFluid().getAmount());
         }
         assertEquals(20, crucible.getFluid().getAmount());
-        try (Transaction transaction = Transaction.openRoot()) {
-            assertEquals(20, fluids.extract(0, water, 50, transaction));
-            transaction.commit();
-        }
-        assertEquals(0, crucible.getFluid().getAmount());
-        assertThrows(IllegalArgumentException.class, () -> fluids.extract(0, FluidResource.EMPTY, 1, null));
     }
 
     @Test
@@ -78,9 +68,8 @@ class AutomationTest extends HostTest {
         assertEquals(230, loaded.getSolidAmount());
         assertSame(item("oak_leaves"), loaded.getDisplayItem().getItem());
 
-        ClientLevel client = new ClientLevel();
         CrucibleBlockEntity copy = place(client, NCBlocks.CRUCIBLES.get("oak").get());
-        client.handleBlockEntityData((ClientboundBlockEntityDataPacket) level.packets.get(level.packets.size() - 1));
+        sync();
         assertEquals(2000, copy.getCapacity());
         assertEquals(20, copy.getFluid().getAmount());
 

@@ -1,7 +1,6 @@
 package com.selnetor;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.selnetor.block.AbstractCrucibleBlockEntity;
@@ -12,13 +11,11 @@ import com.selnetor.recipe.ClientRecipeCache;
 
 import java.util.List;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.LightCoordsUtil;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -32,8 +29,6 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 11 and 12: the client draws the contents, and recipes reach the client cache. */
 class ClientTest extends HostTest {
-
-    final ClientLevel client = new ClientLevel();
 
     @Test
     void rendererDrawsLayersAtTheirHeights() {
@@ -88,11 +83,6 @@ class ClientTest extends HostTest {
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertEquals(List.of(), ClientRecipeCache.crushing());
         assertTrue(copy.findRecipe(new ItemStack(item("acacia_leaves"))).isEmpty());
-    }
-
-    /** The client loads the last update packet the server sent. */
-    private void sync() {
-        client.handleBlockEntityData((ClientboundBlockEntityDataPacket) level.packets.get(level.packets.size() - 1));
     }
 
     /** Extracts and submits one frame through the renderer the mod registered. */

@@ -5,9 +5,11 @@ import com.selnetor.example.ExampleHost;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -32,6 +34,7 @@ abstract class HostTest {
     Path dir;
 
     ServerLevel level;
+    final ClientLevel client = new ClientLevel();
     final BlockPos pos = new BlockPos(0, 64, 0);
 
     @BeforeEach
@@ -64,6 +67,11 @@ abstract class HostTest {
     void land(Entity entity, double x, double height) {
         entity.setPos(pos.getX() + x, pos.getY() + 0.25 + height, pos.getZ() + 0.5);
         entity.fallOnto(pos);
+    }
+
+    /** The client loads the last update packet the server sent. */
+    void sync() {
+        client.handleBlockEntityData((ClientboundBlockEntityDataPacket) level.packets.get(level.packets.size() - 1));
     }
 
     static Item item(String name) {

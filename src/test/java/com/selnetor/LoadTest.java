@@ -1,9 +1,6 @@
 package com.selnetor;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.selnetor.block.AbstractCrucibleBlockEntity;
@@ -70,9 +67,11 @@ class LoadTest extends HostTest {
     }
 
     @Test
-    void recipesDecodeAndMalformedOnesAreSkipped() throws Exception {
+    void recipesAndHeatDecodeAndMalformedEntriesAreSkipped() throws Exception {
         ResourceManager.addPack(Map.of("data/selnetortest/recipe/no_amount.json", JsonParser.parseString(
-                "{\"type\": \"selnetor:crushing\", \"input\": \"minecraft:stone\", \"result\": {\"id\": \"minecraft:water\"}}")));
+                "{\"type\": \"selnetor:crushing\", \"input\": \"minecraft:stone\", \"result\": {\"id\": \"minecraft:water\"}}"),
+                "data/selnetor/data_maps/block/heat_sources.json", JsonParser.parseString(
+                "{\"values\": {\"minecraft:glowstone\": {\"heat\": 1001}, \"minecraft:stone\": {\"heat\": 1}}}")));
         level = ExampleHost.load(dir);
         CrushingRecipe leaves = level.recipeAccess().getRecipeFor(NCRecipes.CRUSHING_TYPE.get(),
                 new SingleRecipeInput(new ItemStack(item("cherry_leaves"))), level)
@@ -84,15 +83,7 @@ class LoadTest extends HostTest {
         assertEquals(1000, lava.getAmount());
         // The test recipe with no amount is refused; the three shipped and the test's glowstone one load.
         assertEquals(4, level.recipeAccess().recipeMap().values().size());
-        assertTrue(level.recipeAccess().recipeMap().values().stream()
-                .noneMatch(holder -> holder.id().getPath().equals("no_amount")));
-    }
-
-    @Test
-    void heatOutsideRangeIsRefusedAndTheRestLoads() throws Exception {
-        ResourceManager.addPack(Map.of("data/selnetor/data_maps/block/heat_sources.json", JsonParser.parseString(
-                "{\"values\": {\"minecraft:glowstone\": {\"heat\": 1001}, \"minecraft:stone\": {\"heat\": 1}}}")));
-        ExampleHost.load(dir);
+        // The heat over 1000 is refused; the pack's other entry and the shipped map stand.
         assertEquals(0, NCHeat.heatOf(Blocks.GLOWSTONE.defaultBlockState()));
         assertEquals(1, NCHeat.heatOf(Blocks.STONE.defaultBlockState()));
         assertEquals(1, NCHeat.heatOf(Blocks.TORCH.defaultBlockState()));

@@ -9,13 +9,10 @@ public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
     private final boolean translate;
-    private ChatFormatting style;
 
     MutableComponent(String text, Object[] args, boolean translate) { this.text = text; this.args = args; this.translate = translate; }
 
-    public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
-    public ChatFormatting getStyle() { return style; }
-    public Object[] getArgs() { return args; }
+    public MutableComponent withStyle(ChatFormatting style) { return this; }
 
     @Override public String getString() {
         if (!translate) return text;

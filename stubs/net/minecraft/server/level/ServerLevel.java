@@ -20,14 +20,10 @@ public class ServerLevel extends Level {
     @Override public boolean isClientSide() { return false; }
     public RecipeManager recipeAccess() { return recipes; }
 
-    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        for (int i = 0; i < count; i++) particles.add(particle);
-        return count;
-    }
+    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { particles.add(particle); return count; }
 
     @Override public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        BlockEntity be = getBlockEntity(pos);
-        Packet<?> packet = be == null ? null : be.getUpdatePacket();
+        Packet<?> packet = getBlockEntity(pos).getUpdatePacket();
         if (packet != null) packets.add(packet);
     }
 }

@@ -7,12 +7,12 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.block.*;
 
 public final class Items {
-    public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item AIR = register("air");
     public static final Item TORCH = register("torch", new BlockItem(Blocks.TORCH, new Item.Properties(), Blocks.WALL_TORCH));
-    public static final Item BUCKET = register("bucket", new Item(new Item.Properties()));
-    public static final Item WATER_BUCKET = register("water_bucket", new Item(new Item.Properties()));
-    public static final Item LAVA_BUCKET = register("lava_bucket", new Item(new Item.Properties()));
-    public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties()));
+    public static final Item BUCKET = register("bucket");
+    public static final Item WATER_BUCKET = register("water_bucket");
+    public static final Item LAVA_BUCKET = register("lava_bucket");
+    public static final Item FLINT_AND_STEEL = register("flint_and_steel");
 
     static {
         List<Block> noItem = List.of(Blocks.AIR, Blocks.WATER, Blocks.LAVA, Blocks.FIRE, Blocks.SOUL_FIRE, Blocks.WALL_TORCH);
@@ -22,5 +22,6 @@ public final class Items {
         }
     }
 
+    private static Item register(String name) { return register(name, new Item(new Item.Properties())); }
     private static Item register(String name, Item item) { return BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(name), item); }
 }

@@ -28,7 +28,7 @@ public abstract class Level implements BlockGetter {
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         states.put(pos, state);
         blockEntities.remove(pos);
-        if (state.getBlock() instanceof EntityBlock block) {
+        if (state.getBlock() instanceof BaseEntityBlock block) {
             BlockEntity be = block.newBlockEntity(pos, state);
             if (be != null) { be.setLevel(this); blockEntities.put(pos, be); }
         }
@@ -42,10 +42,7 @@ public abstract class Level implements BlockGetter {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 
-    public <T, C> @Nullable T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable C context) {
-        BlockEntity be = getBlockEntity(pos);
-        return be == null ? null : capability.getCapability(be, context);
-    }
+    public <T, C> @Nullable T getCapability(BlockCapability<T, C> capability, BlockPos pos, @Nullable C context) { BlockEntity be = getBlockEntity(pos); return be == null ? null : capability.getCapability(be, context); }
 
     // Advances the game time and runs each block entity's ticker, as one game tick does.
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -53,7 +50,7 @@ public abstract class Level implements BlockGetter {
         gameTime++;
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
             BlockState state = getBlockState(be.getBlockPos());
-            BlockEntityTicker ticker = ((EntityBlock) state.getBlock()).getTicker(this, state, (BlockEntityType) be.getType());
+            BlockEntityTicker ticker = ((BaseEntityBlock) state.getBlock()).getTicker(this, state, (BlockEntityType) be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
         }
     }

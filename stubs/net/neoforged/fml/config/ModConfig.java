@@ -23,13 +23,8 @@ public class ModConfig {
     public String getFileName() { return container.getModId() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
 
     // Reads the file from the folder when it exists, else every value stays at its default.
-    public void load(Path folder) {
+    public void load(Path folder) throws IOException {
         Path file = folder.resolve(getFileName());
-        Config config = null;
-        if (Files.exists(file)) {
-            try (Reader reader = Files.newBufferedReader(file)) { config = TomlFormat.instance().createParser().parse(reader); }
-            catch (IOException e) { throw new UncheckedIOException(e); }
-        }
-        spec.acceptConfig(config);
+        spec.acceptConfig(Files.exists(file) ? TomlFormat.instance().createParser().parse(Files.readString(file)) : null);
     }
 }

@@ -14,9 +14,5 @@ public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntit
     S createRenderState();
     void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera);
 
-    default void extractRenderState(T be, S state, float partialTick, Vec3 cameraPosition, ModelFeatureRenderer.CrumblingOverlay breakProgress) {
-        state.blockPos = be.getBlockPos();
-        state.blockState = be.getBlockState();
-        state.lightCoords = LightCoordsUtil.pack(0, 15);
-    }
+    default void extractRenderState(T be, S state, float partialTick, Vec3 cameraPosition, ModelFeatureRenderer.CrumblingOverlay breakProgress) { state.lightCoords = LightCoordsUtil.pack(0, 15); }
 }

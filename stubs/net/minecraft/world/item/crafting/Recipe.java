@@ -3,7 +3,7 @@ package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.level.*;
 
-public interface Recipe<T extends RecipeInput> {
+public interface Recipe<T> {
     boolean matches(T input, Level level);
     RecipeSerializer<? extends Recipe<T>> getSerializer();
     RecipeType<? extends Recipe<T>> getType();

@@ -34,7 +34,7 @@ public final class RecipeManager {
     public RecipeMap recipeMap() { return recipes; }
 
     @SuppressWarnings("unchecked")
-    public <I extends RecipeInput, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
+    public <I, T extends Recipe<I>> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, I input, Level level) {
         return recipes.byType(type).stream().filter(r -> r.value().matches(input, level)).findFirst();
     }
 }

@@ -19,13 +19,11 @@ public final class DataMapLoader {
         String path = "data/" + type.id().getNamespace() + "/data_maps/" + type.registryKey().location().getPath() + "/" + type.id().getPath() + ".json";
         Map<Identifier, T> values = new LinkedHashMap<>();
         for (String text : ResourceManager.getResourceStack(path)) {
-            JsonObject json;
-            try { json = JsonParser.parseString(text).getAsJsonObject(); }
-            catch (RuntimeException e) { LOGGER.error("Could not read data map {}: {}", type.id(), e.getMessage()); continue; }
+            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
             if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
             if (json.has("values")) json.getAsJsonObject("values").entrySet().forEach(e -> {
                 Identifier id = Identifier.tryParse(e.getKey());
-                if (id == null || !registry.containsKey(id)) { LOGGER.warn("Data map {}: skipping unknown entry {}", type.id(), e.getKey()); return; }
+                if (id == null || !registry.containsKey(id)) return;
                 try { values.put(id, type.codec().decode(e.getValue())); }
                 catch (IllegalArgumentException ex) { LOGGER.error("Data map {}: refusing {}: {}", type.id(), id, ex.getMessage()); }
             });

@@ -1,25 +1,12 @@
-// Stand-in for NeoForge's DataMapType.
+// Stand-in for NeoForge's DataMapType: values attached to registry entries by data files.
 package net.neoforged.neoforge.registries.datamaps;
 
 import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
-public final class DataMapType<R, T> {
-    private final Identifier id;
-    private final ResourceKey<Registry<R>> registryKey;
-    private final Codec<T> codec;
-
-    private DataMapType(Identifier id, ResourceKey<Registry<R>> registryKey, Codec<T> codec) { this.id = id; this.registryKey = registryKey; this.codec = codec; }
-
-    public static <R, T> Builder<R, T> builder(Identifier id, ResourceKey<Registry<R>> registryKey, Codec<T> codec) { return new Builder<>(new DataMapType<>(id, registryKey, codec)); }
-
-    public Identifier id() { return id; }
-    public ResourceKey<Registry<R>> registryKey() { return registryKey; }
-    public Codec<T> codec() { return codec; }
-
-    public record Builder<R, T>(DataMapType<R, T> type) {
-        public Builder<R, T> synced(Codec<T> networkCodec, boolean mandatory) { return this; }
-        public DataMapType<R, T> build() { return type; }
-    }
+public record DataMapType<R, T>(Identifier id, ResourceKey<Registry<R>> registryKey, Codec<T> codec) {
+    public static <R, T> DataMapType<R, T> builder(Identifier id, ResourceKey<Registry<R>> registryKey, Codec<T> codec) { return new DataMapType<>(id, registryKey, codec); }
+    public DataMapType<R, T> synced(Codec<T> networkCodec, boolean mandatory) { return this; }
+    public DataMapType<R, T> build() { return this; }
 }

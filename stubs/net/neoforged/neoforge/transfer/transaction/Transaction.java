@@ -11,18 +11,10 @@ public final class Transaction implements TransactionContext, AutoCloseable {
     private final List<SnapshotJournal<?>> journals = new ArrayList<>();
     private boolean open = true;
 
-    private Transaction(@Nullable Transaction parent) { this.parent = parent; this.depth = parent == null ? 0 : parent.depth + 1; CURRENT.set(this); }
+    private Transaction(@Nullable Transaction parent) { this.parent = parent; depth = parent == null ? 0 : parent.depth + 1; CURRENT.set(this); }
 
-    public static Transaction openRoot() {
-        if (CURRENT.get() != null) throw new IllegalStateException("A transaction is already open on this thread");
-        return new Transaction(null);
-    }
-
-    public static Transaction open(@Nullable TransactionContext parent) {
-        if (parent == null) return openRoot();
-        if (CURRENT.get() != parent) throw new IllegalStateException("A transaction may only be opened inside the innermost open one");
-        return new Transaction((Transaction) parent);
-    }
+    public static Transaction openRoot() { if (CURRENT.get() != null) throw new IllegalStateException("A transaction is already open"); return new Transaction(null); }
+    public static Transaction open(@Nullable TransactionContext parent) { return parent == null ? openRoot() : new Transaction((Transaction) parent); }
 
     @Override public int depth() { return depth; }
     @Nullable Transaction parent() { return parent; }
@@ -32,7 +24,6 @@ public final class Transaction implements TransactionContext, AutoCloseable {
     @Override public void close() { if (open) close(false); }
 
     private void close(boolean committed) {
-        if (!open || CURRENT.get() != this) throw new IllegalStateException("Only the innermost open transaction may be closed");
         open = false;
         List<Runnable> afterRoot = new ArrayList<>();
         for (SnapshotJournal<?> journal : journals) journal.close(this, committed, afterRoot);

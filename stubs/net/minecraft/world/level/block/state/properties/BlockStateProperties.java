@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block.state.properties;
 
 public final class BlockStateProperties {
-    public static final BooleanProperty LIT = new BooleanProperty("lit");
+    public static final Property<Boolean> LIT = new Property<>("lit");
 }

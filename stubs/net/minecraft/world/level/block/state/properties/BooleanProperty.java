@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's BooleanProperty.
-package net.minecraft.world.level.block.state.properties;
-
-public final class BooleanProperty extends Property<Boolean> {
-    public BooleanProperty(String name) { super(name); }
-}

@@ -1,8 +1,8 @@
 package com.selnetor.example;
 
 import com.electronwill.nightconfig.core.Config;
-import com.google.gson.JsonElement;
 import com.electronwill.nightconfig.toml.TomlFormat;
+import com.google.gson.JsonElement;
 import com.selnetor.NCHeat;
 import com.selnetor.recipe.ClientRecipeCache;
 import com.selnetor.recipe.CrushingRecipe;
@@ -30,11 +30,11 @@ import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -61,7 +61,6 @@ import net.neoforged.neoforge.registries.datamaps.RegisterDataMapTypesEvent;
 import snownee.jade.api.IWailaClientRegistration;
 import snownee.jade.api.IWailaPlugin;
 import snownee.jade.api.WailaPlugin;
-
 /**
  * The start: does the host's part, loading the mod as NeoForge and Minecraft would, and prints what
  * was loaded. Tests start from {@link #load}.

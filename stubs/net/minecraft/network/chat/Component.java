@@ -1,7 +1,23 @@
-// Stand-in for Minecraft's Component: literal or from the lang files.
+// Stand-in for Minecraft's Component: a key translated from the lang files, with its arguments.
 package net.minecraft.network.chat;
 
-public interface Component extends FormattedText {
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args, true); }
-    static MutableComponent literal(String text) { return new MutableComponent(text, new Object[0], false); }
+import java.util.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
+
+public class Component implements FormattedText {
+    private final String key;
+    private final Object[] args;
+
+    private Component(String key, Object[] args) { this.key = key; this.args = args; }
+
+    public static Component translatable(String key, Object... args) { return new Component(key, args); }
+    public Component withStyle(ChatFormatting style) { return this; }
+
+    @Override public String getString() {
+        String pattern = Language.getInstance().getOrDefault(key);
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
+        try { return String.format(pattern, shown); } catch (IllegalFormatException e) { return pattern; }
+    }
+    @Override public String toString() { return getString(); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
@@ -15,7 +14,7 @@ import org.jspecify.annotations.*;
 public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    private final RandomSource random = RandomSource.create(0);
+    private final Random random = new Random(0);
     private final HolderLookup.Provider registries = new HolderLookup.Provider() { };
     private long gameTime;
     public final List<SoundEvent> sounds = new ArrayList<>();
@@ -37,7 +36,7 @@ public abstract class Level implements BlockGetter {
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     public long getGameTime() { return gameTime; }
-    public RandomSource getRandom() { return random; }
+    public Random getRandom() { return random; }
     public HolderLookup.Provider registryAccess() { return registries; }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { }
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }

@@ -2,6 +2,7 @@
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;
+import java.util.function.*;
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.*;
@@ -12,8 +13,8 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     private final List<Registration> registrations = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, ICapabilityProvider<? super BE, C, T> provider) {
-        capability.providers.put(type, (be, context) -> ((ICapabilityProvider<BE, C, T>) provider).getCapability((BE) be, context));
+    public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> capability, BlockEntityType<BE> type, BiFunction<? super BE, C, T> provider) {
+        capability.providers.put(type, (be, context) -> provider.apply((BE) be, context));
         registrations.add(new Registration(capability, type));
     }
 

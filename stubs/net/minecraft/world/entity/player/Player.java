@@ -21,4 +21,10 @@ public class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+
+    public static class Inventory {
+        public final List<ItemStack> items = new ArrayList<>();
+        public boolean add(ItemStack stack) { items.add(stack.copy()); stack.setCount(0); return true; }
+        public boolean contains(ItemStack stack) { return items.stream().anyMatch(s -> s.getItem() == stack.getItem()); }
+    }
 }

@@ -12,8 +12,8 @@ import java.util.stream.*;
 public final class ResourceManager {
     private static final List<Map<String, JsonElement>> PACKS = new ArrayList<>();
 
-    public static Map<String, JsonElement> addPack(Map<String, JsonElement> files) { PACKS.add(files); return files; }
-    public static void removePack(Map<String, JsonElement> files) { PACKS.remove(files); }
+    public static void addPack(Map<String, JsonElement> files) { PACKS.add(files); }
+    public static void removePack(Map<String, JsonElement> files) { PACKS.removeIf(pack -> pack == files); }
     public static void clearPacks() { PACKS.clear(); }
 
     // Every file under the folder whose path passes, by path; a later pack's file replaces an earlier one's.

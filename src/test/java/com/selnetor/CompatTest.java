@@ -102,6 +102,8 @@ class CompatTest extends HostTest {
     void kubeJsScriptBecomesAGeneratedHeatMap() throws Exception {
         assertTrue(ExampleHost.generated.isEmpty());
         script(event -> {
+            event.remove("minecraft:glowstone");
+            event.remove("minecraft:glowstone");
             event.add("minecraft:glowstone", 2);
             event.remove("minecraft:torch");
             event.add("minecraft:no_such_block", 1);

@@ -33,13 +33,13 @@ public enum CrucibleComponentProvider implements IBlockComponentProvider {
         // Solids count only when there is also a display item to name.
         boolean hasSolids = solids > 0 && !crucible.getDisplayItem().isEmpty();
 
-        // The clay crucible reports crushing progress; the fired crucible reports heat and
+        // The wooden crucible reports crushing progress; the fired crucible reports heat and
         // melting.
-        if (crucible instanceof CrucibleBlockEntity clay) {
+        if (crucible instanceof CrucibleBlockEntity wooden) {
             if (hasSolids) {
                 tooltip.add(Component.translatable("jade.selnetor.to_crush",
                         crucible.getDisplayItem().getHoverName(), solids));
-                tooltip.add(Component.translatable("jade.selnetor.jumps", clay.getJumpsRemaining())
+                tooltip.add(Component.translatable("jade.selnetor.jumps", wooden.getJumpsRemaining())
                         .withStyle(ChatFormatting.GRAY));
             }
         } else if (crucible instanceof FiredCrucibleBlockEntity fired) {

@@ -23,7 +23,7 @@ public class HeatSourcesKubeEvent implements KubeEvent {
     /** Treats {@code block} as a heat source giving off {@code heat}. */
     public void add(String block, int heat) {
         // The last call for a block wins: adding undoes an earlier remove of the same block.
-        removed.remove(block);
+        removed.removeIf(block::equals);
         added.put(block, heat);
     }
 

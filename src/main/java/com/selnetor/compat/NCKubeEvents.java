@@ -4,7 +4,7 @@ import dev.latvian.mods.kubejs.event.EventGroup;
 import dev.latvian.mods.kubejs.event.EventHandler;
 
 /**
- * The Nostalgic Crucibles KubeJS event group, registered through {@link NCKubeJSPlugin#registerEvents}.
+ * The SelneTor KubeJS event group, registered through {@link NCKubeJSPlugin#registerEvents}.
  */
 public interface NCKubeEvents {
     /**

@@ -50,7 +50,7 @@ public class NCKubeJSPlugin implements KubeJSPlugin {
 
             dataGenerator.json(HEAT_FILE, toDataMapJson(event));
         } catch (LinkageError e) {
-            SelneTor.LOGGER.error("Nostalgic Crucibles: this KubeJS version is missing an API the heatSources event needs. Use a datapack file at data/selnetor/data_maps/block/heat_sources.json instead.", e);
+            SelneTor.LOGGER.error("SelneTor: this KubeJS version is missing an API the heatSources event needs. Use a datapack file at data/selnetor/data_maps/block/heat_sources.json instead.", e);
         }
     }
 

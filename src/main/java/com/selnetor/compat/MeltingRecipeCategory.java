@@ -18,9 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 /** JEI category for melting recipes. */
@@ -45,7 +43,7 @@ public class MeltingRecipeCategory implements IRecipeCategory<MeltingRecipe> {
 
     public MeltingRecipeCategory(IGuiHelper guiHelper) {
         this.icon = guiHelper.createDrawableIngredient(
-                VanillaTypes.ITEM_STACK, new ItemStack((ItemLike) NCItems.FIRED_CRUCIBLE.get()));
+                VanillaTypes.ITEM_STACK, new ItemStack(NCItems.FIRED_CRUCIBLE.get()));
         this.slot = guiHelper.getSlotDrawable();
         this.arrow = guiHelper.getRecipeArrow();
     }
@@ -83,7 +81,7 @@ public class MeltingRecipeCategory implements IRecipeCategory<MeltingRecipe> {
         builder.addSlot(RecipeIngredientRole.INPUT, 10, 5).add(recipe.getInput());
         // The fired crucible is the required catalyst.
         builder.addSlot(RecipeIngredientRole.CRAFTING_STATION, 34, 5)
-                .add(new ItemStack((ItemLike) NCItems.FIRED_CRUCIBLE.get()));
+                .add(new ItemStack(NCItems.FIRED_CRUCIBLE.get()));
         // The fluid, amount and component patch are passed apart, so a result with data components
         // still shows as the same fluid.
         builder.addSlot(RecipeIngredientRole.OUTPUT, 91, 5)
@@ -103,6 +101,6 @@ public class MeltingRecipeCategory implements IRecipeCategory<MeltingRecipe> {
         Font font = Minecraft.getInstance().font;
         // Centres the amount text horizontally, e.g. a text 60 pixels wide starts at (120 - 60) /
         // 2 = 30; integer division rounds odd leftovers down.
-        graphics.text(font, text, (WIDTH - font.width((FormattedText) text)) / 2, 28, 0xFF808080, false);
+        graphics.text(font, text, (WIDTH - font.width(text)) / 2, 28, 0xFF808080, false);
     }
 }

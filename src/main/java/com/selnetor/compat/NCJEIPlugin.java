@@ -13,7 +13,6 @@ import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 @JeiPlugin
 public class NCJEIPlugin implements IModPlugin {
@@ -53,7 +52,7 @@ public class NCJEIPlugin implements IModPlugin {
         registration.addCraftingStation(CrushingRecipeCategory.TYPE,
                 NCItems.allCrucibleStacks().toArray(ItemStack[]::new));
         // Only the fired crucible melts and uses heat sources.
-        ItemStack fired = new ItemStack((ItemLike) NCItems.FIRED_CRUCIBLE.get());
+        ItemStack fired = new ItemStack(NCItems.FIRED_CRUCIBLE.get());
         // The same stack instance serves both types; it is only read here.
         registration.addCraftingStation(MeltingRecipeCategory.TYPE, fired);
         registration.addCraftingStation(HeatSourceCategory.TYPE, fired);

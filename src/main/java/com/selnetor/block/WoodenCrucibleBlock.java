@@ -104,9 +104,9 @@ public class WoodenCrucibleBlock extends CrucibleBlock
     {
         // This is the fill fraction including unconverted solids, so 0 means empty and 1 means
         // full. It maps to the height span from 4/16 to 15/16 of the block.
-        double surfaceY =
+        double fill =
             (double) (crucible.getFluid().getAmount() + crucible.getSolidAmount()) / crucible.getCapacity();
-        double particleY = pos.getY() + (4.0 + surfaceY * 11.0) / 16.0;
+        double particleY = pos.getY() + (4.0 + fill * 11.0) / 16.0;
 
         ParticleOptions crush;
         // An empty stack is not a BlockItem, so the empty case reaches the splash branch.

@@ -122,25 +122,25 @@ public class CrucibleRenderer implements BlockEntityRenderer<AbstractCrucibleBlo
     }
 
     @Override
-    public void submit(CrucibleRenderState sub, PoseStack poseStack, SubmitNodeCollector collector,
+    public void submit(CrucibleRenderState state, PoseStack poseStack, SubmitNodeCollector collector,
             CameraRenderState cameraRenderState) {
-        if (sub.fluidSprite != null) {
-            TextureAtlasSprite sprite = sub.fluidSprite;
-            int color = sub.fluidColor;
-            float height = sub.fluidHeight;
-            int light = sub.fluidLight;
+        if (state.fluidSprite != null) {
+            TextureAtlasSprite sprite = state.fluidSprite;
+            int color = state.fluidColor;
+            float height = state.fluidHeight;
+            int light = state.fluidLight;
             // Fluid is drawn translucent, solids cutout; both quads use the same layer geometry at
             // different heights.
             collector.submitCustomGeometry(poseStack,
                     RenderTypes.entityTranslucent(sprite.atlasLocation()),
                     (pose, buffer) -> layer(pose, buffer, sprite, color, height, light));
         }
-        if (sub.solidSprite != null) {
-            TextureAtlasSprite sprite = sub.solidSprite;
-            int color = sub.solidColor;
-            float height = sub.solidHeight;
+        if (state.solidSprite != null) {
+            TextureAtlasSprite sprite = state.solidSprite;
+            int color = state.solidColor;
+            float height = state.solidHeight;
             // Solids use the block's own light, not the fluid's raised light.
-            int light = sub.lightCoords;
+            int light = state.lightCoords;
             collector.submitCustomGeometry(poseStack,
                     RenderTypes.entityCutout(sprite.atlasLocation()),
                     (pose, buffer) -> layer(pose, buffer, sprite, color, height, light));

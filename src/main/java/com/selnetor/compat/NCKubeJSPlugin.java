@@ -90,8 +90,8 @@ public class NCKubeJSPlugin implements KubeJSPlugin {
             return false;
         }
         // Plain ids must both parse and name a registered block.
-        Identifier rl = Identifier.tryParse(id);
-        if (rl != null && BuiltInRegistries.BLOCK.containsKey(rl)) return true;
+        Identifier blockId = Identifier.tryParse(id);
+        if (blockId != null && BuiltInRegistries.BLOCK.containsKey(blockId)) return true;
         SelneTor.LOGGER.warn("[KubeJS heatSources] '{}' is not a known block, skipping", id);
         return false;
     }

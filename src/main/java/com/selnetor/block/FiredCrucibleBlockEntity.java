@@ -18,6 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.neoforged.neoforge.fluids.FluidType;
 
 /// Fired Crucible block entity. Inserted items become solid-equivalent mB; over time, the BE
 /// melts that storage into the recipe output fluid at a heat-driven rate.
@@ -80,7 +81,7 @@ public class FiredCrucibleBlockEntity extends AbstractCrucibleBlockEntity
     {
         // Example: at heat 2 with 30 seconds per bucket, the rate is 2000 / 600 ≈ 3.33 mB per
         // tick.
-        return (heat * 1000.0) / (NCConfig.secondsPerBucketAtHeat1() * 20.0);
+        return (heat * FluidType.BUCKET_VOLUME) / (NCConfig.secondsPerBucketAtHeat1() * 20.0);
     }
 
     /// Seconds of melting left, for the stats panel. `-1` means no heat.
